@@ -1,0 +1,8 @@
+package com.lanlatix.app.utils;
+
+public interface ChangeFragment {
+    /**
+     * index selects which fragment to show.
+     */
+    void changge(int index);
+}

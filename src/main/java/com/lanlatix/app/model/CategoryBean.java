@@ -1,0 +1,7 @@
+package com.lanlatix.app.model;
+
+/**
+ * A server answer read by the screens.
+ */
+public class CategoryBean {
+}

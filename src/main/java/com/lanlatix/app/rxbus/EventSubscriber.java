@@ -1,0 +1,5 @@
+package com.lanlatix.app.rxbus;
+
+public interface EventSubscriber<T> {
+    void onEvent(T event);
+}

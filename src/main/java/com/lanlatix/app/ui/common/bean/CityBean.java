@@ -1,0 +1,7 @@
+package com.lanlatix.app.ui.common.bean;
+
+/**
+ * A server answer read by the screens.
+ */
+public class CityBean {
+}

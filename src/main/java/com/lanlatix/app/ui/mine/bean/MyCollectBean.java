@@ -1,0 +1,10 @@
+package com.lanlatix.app.ui.mine.bean;
+
+/**
+ * A server answer read by the screens.
+ */
+public class MyCollectBean {
+
+    public static class DataBean {
+    }
+}

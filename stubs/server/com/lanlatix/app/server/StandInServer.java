@@ -1,0 +1,163 @@
+// Stand-in for the app's backend, which cannot be had: a local HTTP server (okhttp's
+// MockWebServer, on loopback) answering the app's paths. Each path answers with the data file
+// stubs/server/data/<path>.json wrapped in the envelope the app reads
+// ({"code":200,"message":{"info":...,"data":...}}); the few answers that depend on the request are
+// computed in handle(). Every request is kept, so a test can read what the app sent.
+package com.lanlatix.app.server;
+
+import java.io.IOException;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class StandInServer extends Dispatcher {
+
+    public static final Path DATA = Paths.get(System.getProperty("app.server_data", "stubs/server/data"));
+
+    private static StandInServer instance;
+
+    private final MockWebServer server = new MockWebServer();
+    private final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** The SMS code last sent to each phone number. */
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+
+    /** One request as the app sent it: its path and its form fields. */
+    public static class Request {
+        public final String path;
+        public final Map<String, String> fields;
+
+        Request(String path, Map<String, String> fields) {
+            this.path = path;
+            this.fields = fields;
+        }
+    }
+
+    /** Starts the server once and points the app's base URL at it. */
+    public static synchronized StandInServer start() throws IOException {
+        if (instance == null) {
+            instance = new StandInServer();
+            instance.server.setDispatcher(instance);
+            instance.server.start();
+            System.setProperty("app.base_url", instance.server.url("/").toString());
+        }
+        return instance;
+    }
+
+    public List<Request> requests() {
+        return requests;
+    }
+
+    /** The newest request to the path, or null. */
+    public Request last(String path) {
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            if (requests.get(i).path.equals(path)) {
+                return requests.get(i);
+            }
+        }
+        return null;
+    }
+
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    @Override
+    public MockResponse dispatch(RecordedRequest recorded) {
+        String path = recorded.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
+        Map<String, String> fields = parseForm(recorded.getBody().readUtf8());
+        String query = recorded.getRequestUrl().query();
+        if (query != null) {
+            fields.putAll(parseForm(query));
+        }
+        requests.add(new Request(path, fields));
+        try {
+            return handle(path, fields);
+        } catch (IOException e) {
+            return new MockResponse().setResponseCode(500);
+        }
+    }
+
+    private synchronized MockResponse handle(String path, Map<String, String> f) throws IOException {
+        switch (path) {
+            case "getMobileVerifyCode":
+                if (f.get("mobile") == null || !f.get("mobile").matches("1\\d{10}")) {
+                    return failure(400, "手机号码格式不正确");
+                }
+                smsCodes.put(f.get("mobile"), String.format("%06d", random.nextInt(1000000)));
+                return success("\"验证码已发送\"");
+            case "publicUserLogin": {
+                // The data file holds the account and the password it takes.
+                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
+                String mobile = f.get("mobile");
+                boolean ok = "1".equals(f.get("type"))
+                        ? f.get("code") != null && f.get("code").equals(smsCodes.remove(mobile))
+                        : file.get("password").getAsString().equals(f.get("password"));
+                if (!ok) {
+                    return failure(400, "1".equals(f.get("type")) ? "验证码错误" : "账号或密码错误");
+                }
+                JsonObject account = file.getAsJsonObject("account");
+                account.addProperty("mobile", mobile);
+                return success(account.toString());
+            }
+            case "v2/document": {
+                // One document per doc_key.
+                JsonObject doc = JsonParser.parseString(data(path)).getAsJsonObject().getAsJsonObject(f.get("doc_key"));
+                return doc == null ? failure(404, "文档不存在") : success(doc.toString());
+            }
+            default:
+                if (!Files.exists(DATA.resolve(path + ".json"))) {
+                    return failure(404, "接口不存在");
+                }
+                return success(data(path));
+        }
+    }
+
+    private static String data(String name) throws IOException {
+        return new String(Files.readAllBytes(DATA.resolve(name + ".json")), StandardCharsets.UTF_8).trim();
+    }
+
+    private static MockResponse success(String dataJson) {
+        return json("{\"code\":200,\"message\":{\"info\":\"成功\",\"data\":" + dataJson + "}}");
+    }
+
+    private static MockResponse failure(int code, String info) {
+        return json("{\"code\":" + code + ",\"message\":{\"info\":\"" + info + "\"}}");
+    }
+
+    private static MockResponse json(String body) {
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    private static Map<String, String> parseForm(String body) {
+        Map<String, String> map = new HashMap<>();
+        if (body == null || body.isEmpty() || body.startsWith("{")) {
+            return map;
+        }
+        for (String pair : body.split("&")) {
+            int eq = pair.indexOf('=');
+            try {
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return map;
+    }
+}

@@ -82,6 +82,8 @@ class ReleaseDynamicPresenter extends BaseSubscription<ReleaseDynamicConstract.V
     public void onItemClickImagePhotoModel(ReleaseDynamicActivity releaseDynamicActivity, int position, BaseQuickAdapter baseQuickAdapter, List<ImagePhotoModel> imagePhotoModelList) {
             // An empty list would leave no placeholder to click, so nothing is opened.
             if (ArrayUtils.isEmpty(imagePhotoModelList)) return;
+            // Nine photos and no "add photo" entry left: there is no room for another.
+            if (imagePhotoModelList.get(imagePhotoModelList.size() - 1).getImageRes() == 0) return;
             mListStr = new ArrayList<>();
             // A result of 0 is PERMISSION_GRANTED. Otherwise the picker opens only after every
             // requested permission is granted.

@@ -2,6 +2,7 @@ package com.lanlatix.app.activity.releasedynamic;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,14 +35,18 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDynamicActivityTest extends AppTestCase {
 
-    @Test
-    public void postsTextAndPictures() throws Exception {
+    private static ReleaseDynamicActivity open() {
         AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "nick", "13800138000", "0");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, ReleaseDynamicActivity.class);
-        ReleaseDynamicActivity activity = Robolectric.buildActivity(ReleaseDynamicActivity.class,
+        return Robolectric.buildActivity(ReleaseDynamicActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void postsTextAndPictures() throws Exception {
+        ReleaseDynamicActivity activity = open();
 
         activity.findViewById(R.id.title_rel_right).performClick();
         waitFor(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
@@ -76,5 +81,24 @@ public class ReleaseDynamicActivityTest extends AppTestCase {
             assertArrayEquals(Files.readAllBytes(new File(paths.get(i)).toPath()), server.upload(keys[i]));
         }
         assertTrue(server.last("").fields.get("token").startsWith("YOUR_QINIU_ACCESS_KEY:"));
+    }
+
+    @Test
+    public void takesNoMorePicturesThanNine() {
+        ReleaseDynamicActivity activity = open();
+        ArrayList<String> paths = new ArrayList<>();
+        for (int i = 0; i < 9; i++) {
+            paths.add(new File(activity.getCacheDir(), i + ".jpg").getAbsolutePath());
+        }
+        waitFor(() -> activity.activityReleasedynamicGv.findViewHolderForAdapterPosition(0) != null);
+        activity.activityReleasedynamicGv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra(MultiImageSelector.EXTRA_RESULT, paths));
+        assertEquals(9, activity.activityReleasedynamicGv.getAdapter().getItemCount());
+        // With nine pictures there is no "add photo" tile, and a picture's tile opens nothing.
+        waitFor(() -> activity.activityReleasedynamicGv.findViewHolderForAdapterPosition(8) != null);
+        shadowOf(activity).clearNextStartedActivities();
+        activity.activityReleasedynamicGv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }

@@ -36,6 +36,10 @@ public class StandInServer extends Dispatcher {
     /** The SMS code last sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** The logged-in user's profile (userInfo), as updateInfo and resetMobilePhone leave it. */
+    private JsonObject user;
+    /** Files stored by pc_upload, by the key it answered. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -77,10 +81,21 @@ public class StandInServer extends Dispatcher {
         return smsCodes.get(mobile);
     }
 
+    public synchronized byte[] upload(String key) {
+        return uploads.get(key);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         String path = recorded.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
-        Map<String, String> fields = parseForm(recorded.getBody().readUtf8());
+        String type = recorded.getHeader("Content-Type");
+        Map<String, String> fields;
+        if (type != null && type.startsWith("multipart/form-data")) {
+            fields = new HashMap<>();
+            storeParts(recorded.getBody().readByteArray(), type.replaceFirst(".*boundary=", ""), fields);
+        } else {
+            fields = parseForm(recorded.getBody().readUtf8());
+        }
         String query = recorded.getRequestUrl().query();
         if (query != null) {
             fields.putAll(parseForm(query));
@@ -115,6 +130,55 @@ public class StandInServer extends Dispatcher {
                 account.addProperty("mobile", mobile);
                 return success(account.toString());
             }
+            case "pc_forgetPassword": {
+                if (f.get("password") == null || !f.get("password").equals(f.get("affirm_password"))) {
+                    return failure(400, "两次输入的密码不一致");
+                }
+                return checkCode(f.get("mobile"), f.get("verify_code"));
+            }
+            case "pc_getUpdatePayPwd": {
+                if (isEmpty(f.get("pay_password"))) {
+                    return failure(400, "请输入支付密码");
+                }
+                if (!f.get("pay_password").equals(f.get("affirm_password"))) {
+                    return failure(400, "两次输入的密码不一致");
+                }
+                return checkCode(f.get("mobile"), f.get("verification_code"));
+            }
+            case "verifyMobileCode":
+                return checkCode(f.get("mobile"), f.get("Vcode"));
+            case "resetMobilePhone": {
+                if (f.get("newMobile") == null || !f.get("newMobile").matches("1\\d{10}")) {
+                    return failure(400, "手机号码格式不正确");
+                }
+                if (!user().get("mobile").getAsString().equals(f.get("oldMobile"))) {
+                    return failure(400, "原手机号不正确");
+                }
+                String error = codeError(f.get("newMobile"), f.get("Vcode"));
+                if (error != null) {
+                    return failure(400, error);
+                }
+                user().addProperty("mobile", f.get("newMobile"));
+                return success("\"修改成功\"");
+            }
+            case "userInfo":
+                return success(user().toString());
+            case "updateInfo": {
+                // city_name is stored where userInfo answers it, as city_names.
+                String[][] names = {{"nickname", "nickname"}, {"job", "job"}, {"city_name", "city_names"}, {"avatar", "avatar"}};
+                for (String[] name : names) {
+                    if (f.containsKey(name[0])) {
+                        user().addProperty(name[1], f.get(name[0]));
+                    }
+                }
+                return success("\"修改成功\"");
+            }
+            case "pc_upload": {
+                String key = f.get("file");
+                return key == null ? failure(400, "请选择文件") : success("{\"key\":\"" + key + "\"}");
+            }
+            case "feedback":
+                return isEmpty(f.get("content")) ? failure(400, "请输入反馈内容") : success("\"提交成功\"");
             case "v2/document": {
                 // One document per doc_key.
                 JsonObject doc = JsonParser.parseString(data(path)).getAsJsonObject().getAsJsonObject(f.get("doc_key"));
@@ -125,6 +189,62 @@ public class StandInServer extends Dispatcher {
                     return failure(404, "接口不存在");
                 }
                 return success(data(path));
+        }
+    }
+
+    private JsonObject user() throws IOException {
+        if (user == null) {
+            user = JsonParser.parseString(data("userInfo")).getAsJsonObject();
+        }
+        return user;
+    }
+
+    /** Answers success if the code is the one last sent to the mobile, which it then uses up. */
+    private MockResponse checkCode(String mobile, String code) {
+        String error = codeError(mobile, code);
+        return error == null ? success("\"验证成功\"") : failure(400, error);
+    }
+
+    private String codeError(String mobile, String code) {
+        if (isEmpty(code)) {
+            return "请输入验证码";
+        }
+        if (mobile == null || !code.equals(smsCodes.get(mobile))) {
+            return "验证码错误";
+        }
+        smsCodes.remove(mobile);
+        return null;
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
+    }
+
+    /**
+     * Reads a multipart body: text parts become fields; a file part is stored under a new key,
+     * which becomes the field's value.
+     */
+    private void storeParts(byte[] body, String boundary, Map<String, String> fields) {
+        String text = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String headers = part.substring(0, split);
+            String content = part.substring(split + 4, part.length() - 2);
+            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) {
+                continue;
+            }
+            if (file.find()) {
+                String key = "upload/" + (uploads.size() + 1) + "_" + file.group(1);
+                uploads.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1), key);
+            } else {
+                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
         }
     }
 

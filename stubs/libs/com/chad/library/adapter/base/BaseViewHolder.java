@@ -64,7 +64,7 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
                     BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
                     int position = getAdapterPosition();
                     if (listener != null && position != RecyclerView.NO_POSITION) {
-                        listener.onItemChildClick(adapter, v, position);
+                        listener.onItemChildClick(adapter, v, position - adapter.getHeaderLayoutCount());
                     }
                 }
             });

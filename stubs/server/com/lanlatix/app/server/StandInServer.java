@@ -81,6 +81,11 @@ public class StandInServer extends Dispatcher {
         return smsCodes.get(mobile);
     }
 
+    /** A field of the user's profile as the server holds it now. */
+    public synchronized String user(String field) throws IOException {
+        return user().get(field).getAsString();
+    }
+
     public synchronized byte[] upload(String key) {
         return uploads.get(key);
     }

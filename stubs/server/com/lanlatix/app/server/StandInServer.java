@@ -16,6 +16,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -229,17 +231,17 @@ public class StandInServer extends Dispatcher {
      * Reads a multipart body: text parts become fields; a file part is stored under a new key,
      * which becomes the field's value.
      */
-    private void storeParts(byte[] body, String boundary, Map<String, String> fields) {
+    private synchronized void storeParts(byte[] body, String boundary, Map<String, String> fields) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + java.util.regex.Pattern.quote(boundary))) {
+        for (String part : text.split("--" + Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
             }
             String headers = part.substring(0, split);
             String content = part.substring(split + 4, part.length() - 2);
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
-            java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) {
                 continue;
             }

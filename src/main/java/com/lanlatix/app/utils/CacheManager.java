@@ -49,7 +49,7 @@ public class CacheManager {
     }
 
     /** Bytes as B, KB, MB or GB with two decimals ("0B" when empty). */
-    static String getFormatSize(long size) {
+    private static String getFormatSize(long size) {
         if (size == 0) {
             return "0B";
         }

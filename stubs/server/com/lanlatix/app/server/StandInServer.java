@@ -12,11 +12,14 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +39,11 @@ public class StandInServer extends Dispatcher {
     /** The SMS code last sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** Files uploaded through pc_upload, by the key their answer gave. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Users who started the real-name check (initIdentityService), and those who passed it. */
+    private final Set<String> identityStarted = new HashSet<>();
+    private final Set<String> certified = new HashSet<>();
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -77,24 +85,71 @@ public class StandInServer extends Dispatcher {
         return smsCodes.get(mobile);
     }
 
+    /** The bytes of the file uploaded under the key, or null. */
+    public synchronized byte[] upload(String key) {
+        return uploads.get(key);
+    }
+
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         String path = recorded.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
-        Map<String, String> fields = parseForm(recorded.getBody().readUtf8());
+        byte[] body = recorded.getBody().readByteArray();
+        String type = recorded.getHeader("Content-Type");
+        Map<String, byte[]> files = new HashMap<>();
+        Map<String, String> fields = type != null && type.startsWith("multipart/")
+                ? parseMultipart(type, body, files)
+                : parseForm(new String(body, StandardCharsets.UTF_8));
         String query = recorded.getRequestUrl().query();
         if (query != null) {
             fields.putAll(parseForm(query));
         }
         requests.add(new Request(path, fields));
         try {
-            return handle(path, fields);
+            return handle(path, fields, files);
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500);
         }
     }
 
-    private synchronized MockResponse handle(String path, Map<String, String> f) throws IOException {
+    private synchronized MockResponse handle(String path, Map<String, String> f, Map<String, byte[]> files) throws IOException {
         switch (path) {
+            case "pc_upload": {
+                byte[] file = files.get("file");
+                if (file == null || file.length == 0) {
+                    return failure(400, "请选择要上传的文件");
+                }
+                String key = "upload/" + (uploads.size() + 1) + "_" + f.get("file");
+                uploads.put(key, file);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("key", key);
+                return success(answer.toString());
+            }
+            case "myCreditLine": {
+                // The line of a user who passed the real-name check (listed in the data file or
+                // passed since), else the empty line.
+                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
+                String user = f.get("user_id");
+                boolean passed = certified.contains(user);
+                for (JsonElement listed : file.getAsJsonArray("certified_users")) {
+                    passed |= listed.getAsString().equals(user);
+                }
+                return success(file.get(passed ? "certified" : "uncertified").toString());
+            }
+            case "initIdentityService":
+                if (f.get("cert_name") == null || f.get("cert_name").isEmpty() || f.get("cert_id") == null || f.get("cert_id").isEmpty()) {
+                    return failure(400, "请填写姓名和身份证号");
+                }
+                identityStarted.add(f.get("user_id"));
+                return success(data(path));
+            case "getIdentityResult": {
+                // No payment app here: a started check counts as passed when the user comes back.
+                String user = f.get("user_id");
+                if (!identityStarted.contains(user) && !certified.contains(user)) {
+                    return failure(409, "未发起实名认证");
+                }
+                certified.add(user);
+                return success("{\"identity_status\":1}");
+            }
             case "getMobileVerifyCode":
                 if (f.get("mobile") == null || !f.get("mobile").matches("1\\d{10}")) {
                     return failure(400, "手机号码格式不正确");
@@ -142,6 +197,30 @@ public class StandInServer extends Dispatcher {
 
     private static MockResponse json(String body) {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
+    }
+
+    /** The text parts as fields; a file part's field is its file name, its bytes go in files. */
+    private static Map<String, String> parseMultipart(String type, byte[] body, Map<String, byte[]> files) {
+        Map<String, String> map = new HashMap<>();
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps one char per byte, so the parts' bytes come back unchanged.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                map.put(name, head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                map.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
     }
 
     private static Map<String, String> parseForm(String body) {

@@ -50,9 +50,9 @@ class ApplyFreeDepositPresenter extends BaseSubscription<ApplyFreeDepositConstra
         } else {
             tvBaseCredit.setText("");
         }
-        // Unlike the other fields, total_line has no empty check; an empty or null value throws
-        // here.
-        tvTotalCredit.setText(applyFreeDepositActivity.getString(R.string.get_tatal, Double.parseDouble(creditModel.getTotal_line())));
+        // An empty total line counts as 0, like the other fields.
+        double totalline = TextUtils.isEmpty(creditModel.getTotal_line()) ? 0 : Double.parseDouble(creditModel.getTotal_line());
+        tvTotalCredit.setText(applyFreeDepositActivity.getString(R.string.get_tatal, totalline));
         tvUse.setText(applyFreeDepositActivity.getString(R.string.get_tatal, useline));
         tvSurplus.setText(applyFreeDepositActivity.getString(R.string.get_tatal, unlineline));
     }

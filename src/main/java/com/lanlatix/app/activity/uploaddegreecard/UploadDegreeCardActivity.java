@@ -71,7 +71,7 @@ public class UploadDegreeCardActivity extends BaseActivity<UploadDegreeCardPrese
 	protected void onClickDoubleListener(View view) throws RuntimeException {
 		switch (view.getId()){
 			case R.id.btn_front:
-				// uploadFront currently does nothing, so tapping the add button has no effect.
+				// uploadFront offers camera or gallery; the picked file comes back through handleResult.
 				mPresenter.uploadFront(this);
 				break;
 			case R.id.image_front:

@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lanlatix.app.R;
 import com.lanlatix.app.api.UserInfoSingleApi;
 import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.base.BaseRequestResult;
 import com.lanlatix.app.base.BaseSubscription;
+import com.lanlatix.app.utils.DialogUtils;
 import com.nevermore.oceans.uits.ImageLoader;
 
 import java.io.File;
@@ -78,6 +80,14 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
 
     @Override
     public void uploadFront(UploadDegreeCardActivity context) {
+        // The add tap offers camera or gallery in a bottom sheet; each choice checks its
+        // permissions first, and a granted one opens the picker through the view.
+        View sheet = View.inflate(context, R.layout.dialog_bottom_option, null);
+        Dialog dialog = new DialogUtils().getDialogBottom(context, sheet);
+        sheet.findViewById(R.id.dialog_bottom_option_rel_content).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_camera).setOnClickListener(v -> takePicturePremission(context, dialog));
+        sheet.findViewById(R.id.dialog_bottom_option_btn_photo).setOnClickListener(v -> getPicturePremission(context, dialog));
     }
 
     /**

@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lanlatix.app.R;
 import com.lanlatix.app.api.UserInfoSingleApi;
 import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.base.BaseRequestResult;
 import com.lanlatix.app.base.BaseSubscription;
+import com.lanlatix.app.utils.DialogUtils;
 import com.nevermore.oceans.uits.ImageLoader;
 
 import java.io.File;
@@ -40,19 +42,26 @@ class UploadDriveLicensePresenter extends BaseSubscription<UploadDriveLicenseCon
         // Must run before the photo comes back, since settingImage reads this field to choose the
         // slot.
         this.type = type;
+        // The add tap offers camera or gallery in a bottom sheet; each choice checks its
+        // permissions first, and a granted one opens the picker through the view.
+        View sheet = View.inflate(context, R.layout.dialog_bottom_option, null);
+        Dialog dialog = new DialogUtils().getDialogBottom(context, sheet);
+        sheet.findViewById(R.id.dialog_bottom_option_rel_content).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_camera).setOnClickListener(v -> takePicturePremission(context, dialog));
+        sheet.findViewById(R.id.dialog_bottom_option_btn_photo).setOnClickListener(v -> getPicturePremission(context, dialog));
     }
 
     @Override
     public void queryPicturSwitcher(UploadDriveLicenseActivity context, int type) {
         ArrayList<String> arrayList = new ArrayList<>();
         if (type == 0) {
-            // Relies on the image being visible only once file is set; the list is built but only
-            // a message is shown.
+            // Relies on the image being visible only once file is set; the list is built and not
+            // used.
             arrayList.add(file.getAbsolutePath());
         } else {
             arrayList.add(fileBackground.getAbsolutePath());
         }
-        view.showErrorMessage("queryPicturSwitcher");
     }
 
     @Override

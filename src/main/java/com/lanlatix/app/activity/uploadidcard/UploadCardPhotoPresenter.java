@@ -51,14 +51,20 @@ class UploadCardPhotoPresenter extends BaseSubscription<UploadCardPhotoConstract
     @Override
     public void uploadFront(UploadCardPhotoActivity holder, int type) {
         this.type = type;
-        // The add tap offers camera or gallery in a bottom sheet; each choice checks its
-        // permissions first, and a granted one opens the picker through the view.
+        // The add tap offers camera or gallery in a bottom sheet; a choice closes it and checks
+        // its permissions, and a granted one opens the picker through the view.
         View sheet = View.inflate(holder, R.layout.dialog_bottom_option, null);
         Dialog dialog = new DialogUtils().getDialogBottom(holder, sheet);
         sheet.findViewById(R.id.dialog_bottom_option_rel_content).setOnClickListener(v -> dialog.dismiss());
         sheet.findViewById(R.id.dialog_bottom_option_btn_cancel).setOnClickListener(v -> dialog.dismiss());
-        sheet.findViewById(R.id.dialog_bottom_option_btn_camera).setOnClickListener(v -> takePicturePremission(holder, dialog));
-        sheet.findViewById(R.id.dialog_bottom_option_btn_photo).setOnClickListener(v -> getPicturePremission(holder, dialog));
+        sheet.findViewById(R.id.dialog_bottom_option_btn_camera).setOnClickListener(v -> {
+            dialog.dismiss();
+            takePicturePremission(holder, dialog);
+        });
+        sheet.findViewById(R.id.dialog_bottom_option_btn_photo).setOnClickListener(v -> {
+            dialog.dismiss();
+            getPicturePremission(holder, dialog);
+        });
     }
 
     @Override

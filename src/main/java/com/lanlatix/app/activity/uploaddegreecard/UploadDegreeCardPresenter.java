@@ -9,10 +9,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lanlatix.app.R;
 import com.lanlatix.app.api.UserInfoSingleApi;
 import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.base.BaseRequestResult;
 import com.lanlatix.app.base.BaseSubscription;
+import com.lanlatix.app.utils.DialogUtils;
 import com.nevermore.oceans.uits.ImageLoader;
 
 import java.io.File;
@@ -78,6 +80,20 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
 
     @Override
     public void uploadFront(UploadDegreeCardActivity context) {
+        // The add tap offers camera or gallery in a bottom sheet; a choice closes it and checks
+        // its permissions, and a granted one opens the picker through the view.
+        View sheet = View.inflate(context, R.layout.dialog_bottom_option, null);
+        Dialog dialog = new DialogUtils().getDialogBottom(context, sheet);
+        sheet.findViewById(R.id.dialog_bottom_option_rel_content).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_cancel).setOnClickListener(v -> dialog.dismiss());
+        sheet.findViewById(R.id.dialog_bottom_option_btn_camera).setOnClickListener(v -> {
+            dialog.dismiss();
+            takePicturePremission(context, dialog);
+        });
+        sheet.findViewById(R.id.dialog_bottom_option_btn_photo).setOnClickListener(v -> {
+            dialog.dismiss();
+            getPicturePremission(context, dialog);
+        });
     }
 
     /**
@@ -130,8 +146,8 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
     }
 
     /**
-     * Dialog is not reachable here, so after a grant the camera or gallery opens without
-     * dismissing it.
+     * The sheet was closed when the permission was asked for, so a grant only opens the camera or
+     * gallery.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {

@@ -17,6 +17,8 @@ import java.util.Map;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -36,6 +38,10 @@ public class StandInServer extends Dispatcher {
     /** The SMS code last sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** The account's addresses, the rent (1) and recharge (2) payments not yet invoiced, and the invoices asked for; read from the data files on first use. */
+    private JsonArray addresses;
+    private JsonObject invoiceable;
+    private JsonArray invoices;
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -120,12 +126,216 @@ public class StandInServer extends Dispatcher {
                 JsonObject doc = JsonParser.parseString(data(path)).getAsJsonObject().getAsJsonObject(f.get("doc_key"));
                 return doc == null ? failure(404, "文档不存在") : success(doc.toString());
             }
+            case "walletBill":
+                return success(page(JsonParser.parseString(data(path)).getAsJsonArray(), f.get("page"), 10));
+            case "getUserCouponList": {
+                JsonElement coupons = JsonParser.parseString(data(path)).getAsJsonObject().get(f.get("use_status"));
+                return success(page(coupons == null ? new JsonArray() : coupons.getAsJsonArray(), f.get("page"), 10));
+            }
+            case "getAddressList":
+                for (JsonElement a : addresses()) {
+                    named(a.getAsJsonObject());
+                }
+                return success(page(addresses(), f.get("page"), Integer.parseInt(f.get("per_page"))));
+            case "addAddress":
+            case "compileAddress": {
+                JsonObject a = "addAddress".equals(path) ? new JsonObject() : address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                if (a.get("id") == null) {
+                    a.addProperty("id", nextId(addresses()));
+                    addresses().add(a);
+                }
+                a.addProperty("consignee", f.get("consignee"));
+                a.addProperty("mobile", f.get("mobile"));
+                a.addProperty("address", f.get("address"));
+                a.addProperty("province_id", Integer.parseInt(f.get("province")));
+                a.addProperty("city_id", Integer.parseInt(f.get("city")));
+                a.addProperty("district_id", Integer.parseInt(f.get("district")));
+                setDefault(a, "1".equals(f.get("status")));
+                return success("\"保存成功\"");
+            }
+            case "setDefaultAddress": {
+                JsonObject a = address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                setDefault(a, true);
+                return success("\"设置成功\"");
+            }
+            case "deleteAddress": {
+                JsonObject a = address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                addresses().remove(a);
+                return success("\"删除成功\"");
+            }
+            case "getUserInvoiceList":
+                return success(invoiceable().getAsJsonArray(f.get("invoice_type")).toString());
+            case "createUserInvoice": {
+                // id[] holds the paid orders to invoice; each leaves the list of what can be invoiced.
+                JsonArray open = invoiceable().getAsJsonArray(f.get("invoice_type"));
+                for (String id : f.get("id[]").split(",")) {
+                    for (JsonElement e : open) {
+                        if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                            open.remove(e);
+                            break;
+                        }
+                    }
+                }
+                JsonObject invoice = new JsonObject();
+                invoice.addProperty("id", nextId(invoices()));
+                invoice.addProperty("invoice_type", Integer.parseInt(f.get("invoice_type")));
+                invoice.addProperty("invoice_status", 1);
+                invoice.addProperty("create_time", "2019-03-10 12:00:00");
+                fillInvoice(invoice, f);
+                JsonArray newestFirst = new JsonArray();
+                newestFirst.add(invoice);
+                newestFirst.addAll(invoices());
+                invoices = newestFirst;
+                return success("\"申请成功\"");
+            }
+            case "updateUserInovice": {
+                JsonObject invoice = invoice(f.get("invoice_id"));
+                if (invoice == null) {
+                    return failure(404, "发票不存在");
+                }
+                fillInvoice(invoice, f);
+                invoice.addProperty("invoice_status", 1);
+                invoice.remove("refuse_cause");
+                return success("\"修改成功\"");
+            }
+            case "getUserHistoryInvoiceList":
+                return success(page(invoices(), f.get("page"), Integer.parseInt(f.get("limit"))));
+            case "getUserHistoryInvoiceDetails": {
+                JsonObject invoice = invoice(f.get("invoice_id"));
+                if (invoice == null) {
+                    return failure(404, "发票不存在");
+                }
+                invoice = invoice.deepCopy();
+                JsonObject a = invoice.has("address_id") ? address(invoice.get("address_id").getAsString()) : null;
+                if (a != null) {
+                    named(a);
+                    JsonObject details = new JsonObject();
+                    details.addProperty("consignee", a.get("consignee").getAsString());
+                    details.addProperty("mobile", a.get("mobile").getAsString());
+                    details.addProperty("address_details", a.get("province_name").getAsString() + a.get("city_name").getAsString()
+                            + a.get("district_name").getAsString() + a.get("address").getAsString());
+                    invoice.add("address_details", details);
+                }
+                return success(invoice.toString());
+            }
             default:
                 if (!Files.exists(DATA.resolve(path + ".json"))) {
                     return failure(404, "接口不存在");
                 }
                 return success(data(path));
         }
+    }
+
+    private JsonArray addresses() throws IOException {
+        if (addresses == null) {
+            addresses = JsonParser.parseString(data("getAddressList")).getAsJsonArray();
+        }
+        return addresses;
+    }
+
+    private JsonObject address(String id) throws IOException {
+        for (JsonElement e : addresses()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Only one address is the default. */
+    private void setDefault(JsonObject address, boolean isDefault) throws IOException {
+        if (isDefault) {
+            for (JsonElement e : addresses()) {
+                e.getAsJsonObject().addProperty("status", 0);
+            }
+        }
+        address.addProperty("status", isDefault ? 1 : 0);
+    }
+
+    /** Adds the region names of the address's region ids, from the getCity data. */
+    private void named(JsonObject address) throws IOException {
+        JsonArray level = JsonParser.parseString(data("getCity")).getAsJsonArray();
+        String[] keys = {"province", "city", "district"};
+        for (String key : keys) {
+            for (JsonElement e : level) {
+                JsonObject region = e.getAsJsonObject();
+                if (region.get("id").getAsString().equals(address.get(key + "_id").getAsString())) {
+                    address.addProperty(key + "_name", region.get("name").getAsString());
+                    level = region.has("child") ? region.getAsJsonArray("child") : new JsonArray();
+                    break;
+                }
+            }
+        }
+    }
+
+    private JsonObject invoiceable() throws IOException {
+        if (invoiceable == null) {
+            invoiceable = JsonParser.parseString(data("getUserInvoiceList")).getAsJsonObject();
+        }
+        return invoiceable;
+    }
+
+    private JsonArray invoices() throws IOException {
+        if (invoices == null) {
+            invoices = JsonParser.parseString(data("getUserHistoryInvoiceList")).getAsJsonArray();
+        }
+        return invoices;
+    }
+
+    private JsonObject invoice(String id) throws IOException {
+        for (JsonElement e : invoices()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void fillInvoice(JsonObject invoice, Map<String, String> f) {
+        String[] texts = {"invoice_title", "tax_number", "invoice_amount", "address", "phone", "open_bank", "bank_account", "remark_explain"};
+        for (String key : texts) {
+            invoice.addProperty(key, f.get(key));
+        }
+        invoice.addProperty("title_type", Integer.parseInt(f.get("title_type")));
+        invoice.addProperty("shipping_type", Integer.parseInt(f.get("shipping_type")));
+        String addressId = f.get("address_id");
+        invoice.remove("address_id");
+        if (addressId != null && !addressId.isEmpty()) {
+            invoice.addProperty("address_id", Integer.parseInt(addressId));
+        }
+    }
+
+    private static int nextId(JsonArray list) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** The requested page (from 1) of a list, as the app's PageBean. */
+    private static String page(JsonArray all, String pageField, int perPage) {
+        int page = pageField == null ? 1 : Integer.parseInt(pageField);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("current_page", page);
+        bean.addProperty("per_page", perPage);
+        bean.addProperty("total", all.size());
+        bean.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        bean.add("data", items);
+        return bean.toString();
     }
 
     private static String data(String name) throws IOException {
@@ -153,7 +363,9 @@ public class StandInServer extends Dispatcher {
             int eq = pair.indexOf('=');
             try {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                // A repeated key (a list such as id[]) keeps all its values, comma-joined.
+                map.merge(key, value, (a, b) -> a + "," + b);
             } catch (java.io.UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }

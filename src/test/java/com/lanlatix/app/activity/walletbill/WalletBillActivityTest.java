@@ -1,0 +1,39 @@
+package com.lanlatix.app.activity.walletbill;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+
+import com.callezo.framework.account.AccountHelper;
+import com.lanlatix.app.AppTestCase;
+import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
+import com.lanlatix.app.activity.wallet.WalletActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+public class WalletBillActivityTest extends AppTestCase {
+
+    @Test
+    public void theBillListsItsPages() {
+        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        // Opened the way the wallet's "明细" opens it.
+        Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
+        wallet.findViewById(R.id.activity_wallet_tv_detail).performClick();
+        WalletBillActivity bill = Robolectric.buildActivity(WalletBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
+        waitFor(() -> Rows.count(bill.activityWalletBillRx) == 10);
+        assertEquals("充值", Rows.text(bill.activityWalletBillRx, 1, R.id.item_wallet_bill_tv_record));
+        bill.onLoadmore(bill.activityWalletBillSmart);
+        waitFor(() -> Rows.count(bill.activityWalletBillRx) == 12);
+        bill.onLoadmore(bill.activityWalletBillSmart);
+        waitFor(() -> "3".equals(server.last("walletBill").fields.get("page")));
+        bill.onRefresh(bill.activityWalletBillSmart);
+        waitFor(() -> "1".equals(server.last("walletBill").fields.get("page")) && Rows.count(bill.activityWalletBillRx) == 10);
+    }
+}

@@ -24,6 +24,7 @@ import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.utils.TitleBuilder;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -174,6 +175,10 @@ public class CreateInvoiceActivity extends BaseActivity<CreateInvoicePresenter> 
             // For an existing express-delivered record only the address id is kept, which is all
             // the update call sends.
             shippingType = invoiceRecordDetailsModel.getShipping_type();
+            // The title toggles start from the record's title type and may change it.
+            titleType = invoiceRecordDetailsModel.getTitle_type();
+            activityCreateInvoiceCkPersonage.setChecked(titleType == 2);
+            activityCreateInvoiceRelTaxNumber.setVisibility(titleType == 2 ? View.GONE : View.VISIBLE);
 
             if (2 == shippingType) {
                 userAddressModel = new UserAddressModel();
@@ -207,7 +212,8 @@ public class CreateInvoiceActivity extends BaseActivity<CreateInvoicePresenter> 
             // NumberFormatException. Example: "12.5" and "30" give 42.5, shown as "42.5元".
             userInvoiceModelList = (List<UserInvoiceModel>) getIntent().getSerializableExtra("integer_list");
             for (int i = 0; i < userInvoiceModelList.size(); i++) {
-                ammout += Double.parseDouble(userInvoiceModelList.get(i).getInvoice_amount());
+                // Summed in decimal, so 0.1 and 0.2 give 0.3, not 0.30000000000000004.
+                ammout = new BigDecimal(String.valueOf(ammout)).add(new BigDecimal(userInvoiceModelList.get(i).getInvoice_amount())).doubleValue();
             }
 
             activityCreateInvoiceTvAmount.setText(ammout + "元");
@@ -286,12 +292,12 @@ public class CreateInvoiceActivity extends BaseActivity<CreateInvoicePresenter> 
                     }
                 }
 
-                // Editing keeps the record's own invoice type, title type and amount; only
+                // Editing keeps the record's own invoice type and amount; the title type,
                 // delivery and the text fields come from the form.
                 if (invoiceType == 0) {
 
                     mPresenter.updateInvoiceInfo(invoiceRecordDetailsModel.getInvoice_type(),
-                            invoiceRecordDetailsModel.getTitle_type(),
+                            titleType,
                             shippingType,
                             invoiceRecordDetailsModel.getInvoice_amount(),
                             activityCreateInvoiceEdtTitle.getText().toString().trim(),

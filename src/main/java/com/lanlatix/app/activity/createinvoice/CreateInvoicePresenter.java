@@ -18,6 +18,8 @@ import com.lanlatix.app.rxbus.RxBus;
 
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Presenter for creating and editing an invoice; it forwards form values to InvoiceManageSingleApi
  * and reports results back through the view contract.
@@ -25,6 +27,7 @@ import java.util.List;
 class CreateInvoicePresenter extends BaseSubscription<CreateInvoiceConstract.View>  implements CreateInvoiceConstract.Presenter{
 
     private InvoiceManageSingleApi invoiceManageSingleApi;
+    private Observable<Event> registerAddress;
 
     CreateInvoicePresenter(CreateInvoiceConstract.View view) {
         super(view);
@@ -35,7 +38,7 @@ class CreateInvoicePresenter extends BaseSubscription<CreateInvoiceConstract.Vie
     public void onSubscibe() {
         // Listens on the "seletor_user_address" key, which must match the sender's key exactly,
         // including its spelling; the event payload is assumed to be a UserAddressModel.
-        RxBus.get().register("seletor_user_address", new EventSubscriber<Event>() {
+        registerAddress = RxBus.get().register("seletor_user_address", new EventSubscriber<Event>() {
             @Override
             public void onEvent(Event event) {
                 // The cast fails with ClassCastException if any other payload type is posted under
@@ -44,6 +47,13 @@ class CreateInvoicePresenter extends BaseSubscription<CreateInvoiceConstract.Vie
                 view.showUserAddress(userAddressModel);
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // A pick made after this screen closed must not reach its unbound views.
+        RxBus.get().unregister("seletor_user_address", registerAddress);
     }
 
     @Override

@@ -82,6 +82,7 @@ public class InvoiceManageActivity extends BaseActivity<InvoiceManagePresenter> 
         // With three fragments the limit is 2, so every page stays alive and keeps its state while
         // switching tabs.
         activityInvoiceManageVp.setOffscreenPageLimit(fragments.size() - 1);
+        seletorIndex(0);
     }
 
     @Override

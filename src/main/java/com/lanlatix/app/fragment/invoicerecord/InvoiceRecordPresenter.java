@@ -10,8 +10,11 @@ import com.lanlatix.app.rxbus.Event;
 import com.lanlatix.app.rxbus.EventSubscriber;
 import com.lanlatix.app.rxbus.RxBus;
 
+import rx.Observable;
+
 class InvoiceRecordPresenter extends BaseSubscription<InvoiceRecordConstract.View> implements InvoiceRecordConstract.Presenter {
     private InvoiceManageSingleApi invoiceManageSingleApi;
+    private Observable<Event> registerRefresh;
     InvoiceRecordPresenter(InvoiceRecordConstract.View view) {
         super(view);
         invoiceManageSingleApi = InvoiceManageSingleApi.getInstance();
@@ -20,14 +23,19 @@ class InvoiceRecordPresenter extends BaseSubscription<InvoiceRecordConstract.Vie
     @Override
     public void onSubscibe() {
 
-        // The returned subscription is not stored, so nothing here unregisters this
-        // "invoice_refresh" listener.
-        RxBus.get().register("invoice_refresh", new EventSubscriber<Event>() {
+        // Kept so onDestroy can unregister this "invoice_refresh" listener.
+        registerRefresh = RxBus.get().register("invoice_refresh", new EventSubscriber<Event>() {
             @Override
             public void onEvent(Event s) {
                 view.refreshList();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        RxBus.get().unregister("invoice_refresh", registerRefresh);
     }
 
     @Override

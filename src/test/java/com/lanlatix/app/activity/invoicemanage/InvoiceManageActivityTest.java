@@ -72,6 +72,7 @@ public class InvoiceManageActivityTest extends AppTestCase {
 
     @Test
     public void createsAnInvoiceThatTheHistoryLists() {
+        assertTrue(invoices.findViewById(R.id.activity_invoice_manage_tv_rent_service).isSelected());
         assertTrue(Rows.texts(Rows.row(rent, position(rent, 101))).containsAll(List.of("单反相机", "三脚架", "35.00")));
         assertTrue(Rows.texts(Rows.row(recharge, position(recharge, 201))).contains("充值100元（支付宝）"));
 
@@ -108,12 +109,14 @@ public class InvoiceManageActivityTest extends AppTestCase {
         CreateInvoiceActivity edit = Robolectric.buildActivity(CreateInvoiceActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
         assertEquals("示例科技有限公司", text(edit, R.id.activity_create_invoice_edt_title));
         ((EditText) edit.findViewById(R.id.activity_create_invoice_edt_tax_number)).setText("91330100000000003Y");
+        edit.findViewById(R.id.activity_create_invoice_ck_personage).performClick();
         edit.findViewById(R.id.activity_create_invoice_btn_submit).performClick();
         waitFor(() -> edit.isFinishing() && "修改成功".equals(ShadowToast.getTextOfLatestToast()));
         StandInServer.Request sent = server.last("updateUserInovice");
         assertEquals("2", sent.fields.get("invoice_id"));
         assertEquals("91330100000000003Y", sent.fields.get("tax_number"));
         assertEquals("300.00", sent.fields.get("invoice_amount"));
+        assertEquals("2", sent.fields.get("title_type"));
 
         waitFor(() -> text(details, R.id.activity_invoice_record_details_tv_status).equals("出票中"));
         assertEquals(View.GONE, resubmit.getVisibility());

@@ -12,13 +12,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -38,10 +40,17 @@ public class StandInServer extends Dispatcher {
     /** The SMS code last sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
+    /** Files uploaded through pc_upload, by the key their answer gave. */
+    private final Map<String, byte[]> uploads = new HashMap<>();
     /** The logged-in user's profile (userInfo), as updateInfo and resetMobilePhone leave it. */
     private JsonObject user;
-    /** Files stored by pc_upload, by the key it answered. */
-    private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Users who started the real-name check (initIdentityService), and those who passed it. */
+    private final Set<String> identityStarted = new HashSet<>();
+    private final Set<String> certified = new HashSet<>();
+    /** The account's addresses, the rent (1) and recharge (2) payments not yet invoiced, and the invoices asked for; read from the data files on first use. */
+    private JsonArray addresses;
+    private JsonObject invoiceable;
+    private JsonArray invoices;
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -88,6 +97,7 @@ public class StandInServer extends Dispatcher {
         return user().get(field).getAsString();
     }
 
+    /** The bytes of the file uploaded under the key, or null. */
     public synchronized byte[] upload(String key) {
         return uploads.get(key);
     }
@@ -95,28 +105,63 @@ public class StandInServer extends Dispatcher {
     @Override
     public MockResponse dispatch(RecordedRequest recorded) {
         String path = recorded.getPath().replaceFirst("^/", "").replaceFirst("\\?.*$", "");
+        byte[] body = recorded.getBody().readByteArray();
         String type = recorded.getHeader("Content-Type");
-        Map<String, String> fields;
-        if (type != null && type.startsWith("multipart/form-data")) {
-            fields = new HashMap<>();
-            storeParts(recorded.getBody().readByteArray(), type.replaceFirst(".*boundary=", ""), fields);
-        } else {
-            fields = parseForm(recorded.getBody().readUtf8());
-        }
+        Map<String, byte[]> files = new HashMap<>();
+        Map<String, String> fields = type != null && type.startsWith("multipart/")
+                ? parseMultipart(type, body, files)
+                : parseForm(new String(body, StandardCharsets.UTF_8));
         String query = recorded.getRequestUrl().query();
         if (query != null) {
             fields.putAll(parseForm(query));
         }
         requests.add(new Request(path, fields));
         try {
-            return handle(path, fields);
+            return handle(path, fields, files);
         } catch (IOException e) {
             return new MockResponse().setResponseCode(500);
         }
     }
 
-    private synchronized MockResponse handle(String path, Map<String, String> f) throws IOException {
+    private synchronized MockResponse handle(String path, Map<String, String> f, Map<String, byte[]> files) throws IOException {
         switch (path) {
+            case "pc_upload": {
+                byte[] file = files.get("file");
+                if (file == null || file.length == 0) {
+                    return failure(400, "请选择要上传的文件");
+                }
+                String key = "upload/" + (uploads.size() + 1) + "_" + f.get("file");
+                uploads.put(key, file);
+                JsonObject answer = new JsonObject();
+                answer.addProperty("key", key);
+                return success(answer.toString());
+            }
+            case "myCreditLine": {
+                // The line of a user who passed the real-name check (listed in the data file or
+                // passed since), else the empty line.
+                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
+                String user = f.get("user_id");
+                boolean passed = certified.contains(user);
+                for (JsonElement listed : file.getAsJsonArray("certified_users")) {
+                    passed |= listed.getAsString().equals(user);
+                }
+                return success(file.get(passed ? "certified" : "uncertified").toString());
+            }
+            case "initIdentityService":
+                if (f.get("cert_name") == null || f.get("cert_name").isEmpty() || f.get("cert_id") == null || f.get("cert_id").isEmpty()) {
+                    return failure(400, "请填写姓名和身份证号");
+                }
+                identityStarted.add(f.get("user_id"));
+                return success(data(path));
+            case "getIdentityResult": {
+                // No payment app here: a started check counts as passed when the user comes back.
+                String user = f.get("user_id");
+                if (!identityStarted.contains(user) && !certified.contains(user)) {
+                    return failure(409, "未发起实名认证");
+                }
+                certified.add(user);
+                return success("{\"identity_status\":1}");
+            }
             case "getMobileVerifyCode":
                 if (f.get("mobile") == null || !f.get("mobile").matches("1\\d{10}")) {
                     return failure(400, "手机号码格式不正确");
@@ -180,16 +225,113 @@ public class StandInServer extends Dispatcher {
                 }
                 return success("\"修改成功\"");
             }
-            case "pc_upload": {
-                String key = f.get("file");
-                return key == null ? failure(400, "请选择文件") : success("{\"key\":\"" + key + "\"}");
-            }
             case "feedback":
                 return isEmpty(f.get("content")) ? failure(400, "请输入反馈内容") : success("\"提交成功\"");
             case "v2/document": {
                 // One document per doc_key.
                 JsonObject doc = JsonParser.parseString(data(path)).getAsJsonObject().getAsJsonObject(f.get("doc_key"));
                 return doc == null ? failure(404, "文档不存在") : success(doc.toString());
+            }
+            case "walletBill":
+                return success(page(JsonParser.parseString(data(path)).getAsJsonArray(), f.get("page"), 10));
+            case "getUserCouponList": {
+                JsonElement coupons = JsonParser.parseString(data(path)).getAsJsonObject().get(f.get("use_status"));
+                return success(page(coupons == null ? new JsonArray() : coupons.getAsJsonArray(), f.get("page"), 10));
+            }
+            case "getAddressList":
+                for (JsonElement a : addresses()) {
+                    named(a.getAsJsonObject());
+                }
+                return success(page(addresses(), f.get("page"), Integer.parseInt(f.get("per_page"))));
+            case "addAddress":
+            case "compileAddress": {
+                JsonObject a = "addAddress".equals(path) ? new JsonObject() : address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                if (a.get("id") == null) {
+                    a.addProperty("id", nextId(addresses()));
+                    addresses().add(a);
+                }
+                a.addProperty("consignee", f.get("consignee"));
+                a.addProperty("mobile", f.get("mobile"));
+                a.addProperty("address", f.get("address"));
+                a.addProperty("province_id", Integer.parseInt(f.get("province")));
+                a.addProperty("city_id", Integer.parseInt(f.get("city")));
+                a.addProperty("district_id", Integer.parseInt(f.get("district")));
+                setDefault(a, "1".equals(f.get("status")));
+                return success("\"保存成功\"");
+            }
+            case "setDefaultAddress": {
+                JsonObject a = address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                setDefault(a, true);
+                return success("\"设置成功\"");
+            }
+            case "deleteAddress": {
+                JsonObject a = address(f.get("address_id"));
+                if (a == null) {
+                    return failure(404, "地址不存在");
+                }
+                addresses().remove(a);
+                return success("\"删除成功\"");
+            }
+            case "getUserInvoiceList":
+                return success(invoiceable().getAsJsonArray(f.get("invoice_type")).toString());
+            case "createUserInvoice": {
+                // id[] holds the paid orders to invoice; each leaves the list of what can be invoiced.
+                JsonArray open = invoiceable().getAsJsonArray(f.get("invoice_type"));
+                for (String id : f.get("id[]").split(",")) {
+                    for (JsonElement e : open) {
+                        if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                            open.remove(e);
+                            break;
+                        }
+                    }
+                }
+                JsonObject invoice = new JsonObject();
+                invoice.addProperty("id", nextId(invoices()));
+                invoice.addProperty("invoice_type", Integer.parseInt(f.get("invoice_type")));
+                invoice.addProperty("invoice_status", 1);
+                invoice.addProperty("create_time", "2019-03-10 12:00:00");
+                fillInvoice(invoice, f);
+                JsonArray newestFirst = new JsonArray();
+                newestFirst.add(invoice);
+                newestFirst.addAll(invoices());
+                invoices = newestFirst;
+                return success("\"申请成功\"");
+            }
+            case "updateUserInovice": {
+                JsonObject invoice = invoice(f.get("invoice_id"));
+                if (invoice == null) {
+                    return failure(404, "发票不存在");
+                }
+                fillInvoice(invoice, f);
+                invoice.addProperty("invoice_status", 1);
+                invoice.remove("refuse_cause");
+                return success("\"修改成功\"");
+            }
+            case "getUserHistoryInvoiceList":
+                return success(page(invoices(), f.get("page"), Integer.parseInt(f.get("limit"))));
+            case "getUserHistoryInvoiceDetails": {
+                JsonObject invoice = invoice(f.get("invoice_id"));
+                if (invoice == null) {
+                    return failure(404, "发票不存在");
+                }
+                invoice = invoice.deepCopy();
+                JsonObject a = invoice.has("address_id") ? address(invoice.get("address_id").getAsString()) : null;
+                if (a != null) {
+                    named(a);
+                    JsonObject details = new JsonObject();
+                    details.addProperty("consignee", a.get("consignee").getAsString());
+                    details.addProperty("mobile", a.get("mobile").getAsString());
+                    details.addProperty("address_details", a.get("province_name").getAsString() + a.get("city_name").getAsString()
+                            + a.get("district_name").getAsString() + a.get("address").getAsString());
+                    invoice.add("address_details", details);
+                }
+                return success(invoice.toString());
             }
             default:
                 if (!Files.exists(DATA.resolve(path + ".json"))) {
@@ -227,32 +369,107 @@ public class StandInServer extends Dispatcher {
         return value == null || value.trim().isEmpty();
     }
 
-    /**
-     * Reads a multipart body: text parts become fields; a file part is stored under a new key,
-     * which becomes the field's value.
-     */
-    private synchronized void storeParts(byte[] body, String boundary, Map<String, String> fields) {
-        String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split("--" + Pattern.quote(boundary))) {
-            int split = part.indexOf("\r\n\r\n");
-            if (split < 0) {
-                continue;
-            }
-            String headers = part.substring(0, split);
-            String content = part.substring(split + 4, part.length() - 2);
-            Matcher name = Pattern.compile("; name=\"([^\"]*)\"").matcher(headers);
-            Matcher file = Pattern.compile("; filename=\"([^\"]*)\"").matcher(headers);
-            if (!name.find()) {
-                continue;
-            }
-            if (file.find()) {
-                String key = "upload/" + (uploads.size() + 1) + "_" + file.group(1);
-                uploads.put(key, content.getBytes(StandardCharsets.ISO_8859_1));
-                fields.put(name.group(1), key);
-            } else {
-                fields.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+    private JsonArray addresses() throws IOException {
+        if (addresses == null) {
+            addresses = JsonParser.parseString(data("getAddressList")).getAsJsonArray();
+        }
+        return addresses;
+    }
+
+    private JsonObject address(String id) throws IOException {
+        for (JsonElement e : addresses()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
             }
         }
+        return null;
+    }
+
+    /** Only one address is the default. */
+    private void setDefault(JsonObject address, boolean isDefault) throws IOException {
+        if (isDefault) {
+            for (JsonElement e : addresses()) {
+                e.getAsJsonObject().addProperty("status", 0);
+            }
+        }
+        address.addProperty("status", isDefault ? 1 : 0);
+    }
+
+    /** Adds the region names of the address's region ids, from the getCity data. */
+    private void named(JsonObject address) throws IOException {
+        JsonArray level = JsonParser.parseString(data("getCity")).getAsJsonArray();
+        String[] keys = {"province", "city", "district"};
+        for (String key : keys) {
+            for (JsonElement e : level) {
+                JsonObject region = e.getAsJsonObject();
+                if (region.get("id").getAsString().equals(address.get(key + "_id").getAsString())) {
+                    address.addProperty(key + "_name", region.get("name").getAsString());
+                    level = region.has("child") ? region.getAsJsonArray("child") : new JsonArray();
+                    break;
+                }
+            }
+        }
+    }
+
+    private JsonObject invoiceable() throws IOException {
+        if (invoiceable == null) {
+            invoiceable = JsonParser.parseString(data("getUserInvoiceList")).getAsJsonObject();
+        }
+        return invoiceable;
+    }
+
+    private JsonArray invoices() throws IOException {
+        if (invoices == null) {
+            invoices = JsonParser.parseString(data("getUserHistoryInvoiceList")).getAsJsonArray();
+        }
+        return invoices;
+    }
+
+    private JsonObject invoice(String id) throws IOException {
+        for (JsonElement e : invoices()) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private static void fillInvoice(JsonObject invoice, Map<String, String> f) {
+        String[] texts = {"invoice_title", "tax_number", "invoice_amount", "address", "phone", "open_bank", "bank_account", "remark_explain"};
+        for (String key : texts) {
+            invoice.addProperty(key, f.get(key));
+        }
+        invoice.addProperty("title_type", Integer.parseInt(f.get("title_type")));
+        invoice.addProperty("shipping_type", Integer.parseInt(f.get("shipping_type")));
+        String addressId = f.get("address_id");
+        invoice.remove("address_id");
+        if (addressId != null && !addressId.isEmpty()) {
+            invoice.addProperty("address_id", Integer.parseInt(addressId));
+        }
+    }
+
+    private static int nextId(JsonArray list) {
+        int max = 0;
+        for (JsonElement e : list) {
+            max = Math.max(max, e.getAsJsonObject().get("id").getAsInt());
+        }
+        return max + 1;
+    }
+
+    /** The requested page (from 1) of a list, as the app's PageBean. */
+    private static String page(JsonArray all, String pageField, int perPage) {
+        int page = pageField == null ? 1 : Integer.parseInt(pageField);
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
+            items.add(all.get(i));
+        }
+        JsonObject bean = new JsonObject();
+        bean.addProperty("current_page", page);
+        bean.addProperty("per_page", perPage);
+        bean.addProperty("total", all.size());
+        bean.addProperty("last_page", Math.max(1, (all.size() + perPage - 1) / perPage));
+        bean.add("data", items);
+        return bean.toString();
     }
 
     private static String data(String name) throws IOException {
@@ -271,6 +488,30 @@ public class StandInServer extends Dispatcher {
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(body);
     }
 
+    /** The text parts as fields; a file part's field is its file name, its bytes go in files. */
+    private static Map<String, String> parseMultipart(String type, byte[] body, Map<String, byte[]> files) {
+        Map<String, String> map = new HashMap<>();
+        String boundary = "--" + type.replaceFirst(".*boundary=\"?([^\";]+)\"?.*", "$1");
+        // ISO-8859-1 keeps one char per byte, so the parts' bytes come back unchanged.
+        String all = new String(body, StandardCharsets.ISO_8859_1);
+        for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+            int end = part.indexOf("\r\n\r\n");
+            if (end < 0) {
+                continue;
+            }
+            String head = part.substring(0, end);
+            String content = part.substring(end + 4, Math.max(end + 4, part.length() - 2));
+            String name = head.replaceFirst("(?s).*\\bname=\"([^\"]*)\".*", "$1");
+            if (head.contains("filename=\"")) {
+                map.put(name, head.replaceFirst("(?s).*filename=\"([^\"]*)\".*", "$1"));
+                files.put(name, content.getBytes(StandardCharsets.ISO_8859_1));
+            } else {
+                map.put(name, new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
     private static Map<String, String> parseForm(String body) {
         Map<String, String> map = new HashMap<>();
         if (body == null || body.isEmpty() || body.startsWith("{")) {
@@ -280,7 +521,9 @@ public class StandInServer extends Dispatcher {
             int eq = pair.indexOf('=');
             try {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
-                map.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                // A repeated key (a list such as id[]) keeps all its values, comma-joined.
+                map.merge(key, value, (a, b) -> a + "," + b);
             } catch (java.io.UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }

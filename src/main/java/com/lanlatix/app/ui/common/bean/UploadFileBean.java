@@ -5,6 +5,7 @@ package com.lanlatix.app.ui.common.bean;
  */
 public class UploadFileBean {
 
+    /** The stored file's key, which the later calls send back. */
     private String key;
 
     public String getKey() {

@@ -46,6 +46,8 @@ public class StandInServer extends Dispatcher {
     private final Random random = new Random();
     /** Files stored by the upload host (the SDK's form upload), by key. */
     private final Map<String, byte[]> uploads = new HashMap<>();
+    /** Plaza posts, demands, their comments and the education and organization lists. */
+    private final Community community = new Community();
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -115,6 +117,10 @@ public class StandInServer extends Dispatcher {
     }
 
     private synchronized MockResponse handle(String path, Map<String, String> f, Map<String, byte[]> files) throws IOException {
+        MockResponse shared = community.handle(path, f);
+        if (shared != null) {
+            return shared;
+        }
         switch (path) {
             case "": {
                 // The upload host: a form upload of one file under the token's bucket, answered

@@ -112,7 +112,7 @@ public class ReleaseDynamicSingleApi {
     public Observable<CommentModel> getReleaseContentCommentList(int releaseId, int page, int perpage) {
         return BaseRetrofitManager.getInstance().baseService()
                 .getReleaseContentCommentList(AccountHelper.getUserId(), AccountHelper.getToken(),
-                        releaseId, page, perpage)
+                        page, perpage, releaseId)
                 .compose(BaseTransformerManager.defaultSchedulers());
     }
 
@@ -169,13 +169,12 @@ public class ReleaseDynamicSingleApi {
     }
 
     /**
-     * 修改用户发布需求状态 正常发布 0 取消发布  1
+     * 修改用户发布需求状态 已解决 1 撤销 2
      */
     public Observable<Object> updateDemandStatus(int userDemandId, int status) {
-        // The service takes status before userDemandId, the reverse of this method's parameters.
         return BaseRetrofitManager.getInstance().baseService()
-                .updateUserDemandStatus(AccountHelper.getUserId(), AccountHelper.getToken(), status,
-                        userDemandId)
+                .updateUserDemandStatus(AccountHelper.getUserId(), AccountHelper.getToken(), userDemandId,
+                        status)
                 .compose(BaseTransformerManager.defaultSchedulers());
     }
 

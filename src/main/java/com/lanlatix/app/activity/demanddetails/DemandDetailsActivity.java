@@ -250,7 +250,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter> 
 
     @Override
     public void showReqortActivity() {
-        ReportActivity.startActivity(this, ReportActivity.class, releaseId);
+        ReportActivity.startActivity(this, ReportActivity.class, releaseId, 2);
     }
 
     @Override

@@ -47,6 +47,7 @@ public class ReportActivity extends BaseActivity<ReportPrestener> implements
     TextView activityReportTvCommit;
     private int reportType;
     private int releaseId;
+    private int releaseType;
 
 
     /**
@@ -55,6 +56,16 @@ public class ReportActivity extends BaseActivity<ReportPrestener> implements
     public static void startActivity(Context context, Class<ReportActivity> activityClass, int releaseId) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("release_id", releaseId);
+        context.startActivity(intent);
+    }
+
+    /**
+     * For a release that is not a plaza post: releaseType 2 is a demand.
+     */
+    public static void startActivity(Context context, Class<ReportActivity> activityClass, int releaseId, int releaseType) {
+        Intent intent = new Intent(context, activityClass);
+        intent.putExtra("release_id", releaseId);
+        intent.putExtra("release_type", releaseType);
         context.startActivity(intent);
     }
 
@@ -77,6 +88,8 @@ public class ReportActivity extends BaseActivity<ReportPrestener> implements
         mPresenter.onSubscibe();
         // Defaults to 0 when the extra is missing, and that value is still sent on submit.
         releaseId = getIntent().getIntExtra("release_id", 0);
+        // Plaza posts (1) are opened without the extra.
+        releaseType = getIntent().getIntExtra("release_type", 1);
     }
 
     @Override
@@ -95,8 +108,8 @@ public class ReportActivity extends BaseActivity<ReportPrestener> implements
                     ToastUtils.showShort("请选择举报内容");
                 } else {
                     // The trimmed text is sent for every type, even when the edit box is hidden.
-                    // The final 1 is a fixed flag value.
-                    mPresenter.submitReport(reportType, releaseId, activityReportEdtContent.getText().toString().trim(), 1);
+                    // The last argument is the release type.
+                    mPresenter.submitReport(reportType, releaseId, activityReportEdtContent.getText().toString().trim(), releaseType);
                 }
                 break;
         }

@@ -1,0 +1,90 @@
+package com.lanlatix.app.fragment.dynamic;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.callezo.framework.account.AccountHelper;
+import com.lanlatix.app.AppTestCase;
+import com.lanlatix.app.R;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class CommunityListsTest extends AppTestCase {
+
+    private FragmentActivity host;
+
+    @Before
+    public void logIn() {
+        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    private <F extends Fragment> F show(F tab) {
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    /** Waits for the tab's first page, then loads the next one. */
+    private void pages(OnRefreshLoadmoreListener tab, RecyclerView list, RefreshLayout layout, String path, int first, int all) {
+        waitFor(() -> list.getAdapter().getItemCount() == first);
+        tab.onLoadmore(layout);
+        waitFor(() -> list.getAdapter().getItemCount() == all);
+        assertEquals("2", server.last(path).fields.get("page"));
+    }
+
+    @Test
+    public void theFourListsLoadAndPage() {
+        PlazaFragment plaza = show(new PlazaFragment());
+        pages(plaza, plaza.fragmentPlazaRx, plaza.fragmentPlazaSmart, "getUserReleaseList", 10, 12);
+        assertEquals("1", server.last("getUserReleaseList").fields.get("release_type"));
+        DemandFragment demand = show(new DemandFragment());
+        pages(demand, demand.fragmentDemandRx, demand.fragmentDemandSmart, "getUserReleaseList", 15, 16);
+        assertEquals("2", server.last("getUserReleaseList").fields.get("release_type"));
+        EducationFragment education = show(new EducationFragment());
+        pages(education, education.fragmentEducationRv, education.fragmentEducationSmart, "getEducationList", 20, 21);
+        OrganizationFragment organization = show(new OrganizationFragment());
+        pages(organization, organization.fragmentOrganizationRv, organization.fragmentOrganizationSmart, "getOrganizationList", 10, 11);
+    }
+
+    @Test
+    public void praisesAndUnpraisesAPost() {
+        PlazaFragment plaza = show(new PlazaFragment());
+        waitFor(() -> plaza.fragmentPlazaRx.getChildCount() > 0);
+        int before = Integer.parseInt(praiseCount(plaza));
+        boolean praised = praiseIcon(plaza).isSelected();
+
+        row(plaza).findViewById(R.id.item_plaza_rel_praise).performClick();
+        waitFor(() -> praiseIcon(plaza).isSelected() != praised);
+        assertEquals("101", server.last("releaseContentClickPraise").fields.get("release_id"));
+        assertEquals(praised ? "2" : "1", server.last("releaseContentClickPraise").fields.get("praise_status"));
+        assertEquals(String.valueOf(before + (praised ? -1 : 1)), praiseCount(plaza));
+
+        row(plaza).findViewById(R.id.item_plaza_rel_praise).performClick();
+        waitFor(() -> praiseIcon(plaza).isSelected() == praised);
+        assertEquals(String.valueOf(before), praiseCount(plaza));
+    }
+
+    private static android.view.View row(PlazaFragment plaza) {
+        return plaza.fragmentPlazaRx.findViewHolderForAdapterPosition(0).itemView;
+    }
+
+    private static String praiseCount(PlazaFragment plaza) {
+        return ((TextView) row(plaza).findViewById(R.id.item_plaza_tv_praise)).getText().toString();
+    }
+
+    private static ImageView praiseIcon(PlazaFragment plaza) {
+        return row(plaza).findViewById(R.id.item_plaza_img_praise);
+    }
+}

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.base.BasePageAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
@@ -44,17 +45,27 @@ public class CommunityListsTest extends AppTestCase {
         assertEquals("2", server.last(path).fields.get("page"));
     }
 
+    /** The tab the main screen's community fragment shows at the position. */
+    private static <F extends Fragment> F tab(DynamicFragment dynamic, int position) {
+        dynamic.fragmentDynamicTvVp.setCurrentItem(position);
+        waitFor(() -> ((BasePageAdapter) dynamic.fragmentDynamicTvVp.getAdapter()).getItem(position).getView() != null);
+        @SuppressWarnings("unchecked")
+        F tab = (F) ((BasePageAdapter) dynamic.fragmentDynamicTvVp.getAdapter()).getItem(position);
+        return tab;
+    }
+
     @Test
     public void theFourListsLoadAndPage() {
-        PlazaFragment plaza = show(new PlazaFragment());
+        DynamicFragment dynamic = show(new DynamicFragment());
+        PlazaFragment plaza = tab(dynamic, 0);
         pages(plaza, plaza.fragmentPlazaRx, plaza.fragmentPlazaSmart, "getUserReleaseList", 10, 12);
         assertEquals("1", server.last("getUserReleaseList").fields.get("release_type"));
-        DemandFragment demand = show(new DemandFragment());
+        DemandFragment demand = tab(dynamic, 1);
         pages(demand, demand.fragmentDemandRx, demand.fragmentDemandSmart, "getUserReleaseList", 15, 16);
         assertEquals("2", server.last("getUserReleaseList").fields.get("release_type"));
-        EducationFragment education = show(new EducationFragment());
+        EducationFragment education = tab(dynamic, 2);
         pages(education, education.fragmentEducationRv, education.fragmentEducationSmart, "getEducationList", 20, 21);
-        OrganizationFragment organization = show(new OrganizationFragment());
+        OrganizationFragment organization = tab(dynamic, 3);
         pages(organization, organization.fragmentOrganizationRv, organization.fragmentOrganizationSmart, "getOrganizationList", 10, 11);
     }
 

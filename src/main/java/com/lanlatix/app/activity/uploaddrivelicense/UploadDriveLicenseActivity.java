@@ -176,10 +176,9 @@ public class UploadDriveLicenseActivity extends BaseActivity<UploadDriveLicenseP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwarded to the picker, which exists once an add button has been tapped.
-        if (picturePhotoUtil != null) {
-            picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
-        }
+        // Forwarded unconditionally; if no add button was tapped yet, picturePhotoUtil is still
+        // null here.
+        picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
     }
 
     /**

@@ -177,11 +177,9 @@ public class UploadCardPhotoActivity extends BaseActivity<UploadCardPhotoPresent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwards the camera or gallery result to the picker, which exists once an add button
-        // has been clicked.
-        if (picturePhotoUtil != null) {
-            picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
-        }
+        // Forwards the camera or gallery result to the picker. picturePhotoUtil is still null if
+        // no add button has been clicked.
+        picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override

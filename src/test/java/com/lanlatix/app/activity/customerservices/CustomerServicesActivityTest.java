@@ -34,10 +34,11 @@ public class CustomerServicesActivityTest extends AppTestCase {
         TextView title = screen.activityNewCustormerServicesRv.getChildAt(1).findViewById(R.id.item_customer_services_tv_title);
         assertEquals("押金如何退还？", title.getText().toString());
 
-        // The button does nothing until aboutUs has answered.
+        // The button does nothing until aboutUs has answered (a loading dialog may show first).
         waitFor(() -> {
             screen.activityNewCustormerServicesBtnPhone.performClick();
-            return ShadowDialog.getLatestDialog() != null;
+            return ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_tv_message) != null;
         });
         TextView message = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_message_tv_message);
         assertEquals("拨打电话：400-820-8820", message.getText().toString());

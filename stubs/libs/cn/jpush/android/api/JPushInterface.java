@@ -1,5 +1,5 @@
 // Plain stand-in for the push SDK (the push service cannot be had): keeps the alias and tags the
-// app sets on this device, so they can be read back; nothing is sent anywhere.
+// app sets on this device; the alias can be read back. Nothing is sent anywhere.
 package cn.jpush.android.api;
 
 import android.content.Context;
@@ -24,9 +24,5 @@ public final class JPushInterface {
 
     public static String getAlias() {
         return alias;
-    }
-
-    public static Set<String> getTags() {
-        return tags;
     }
 }

@@ -1,20 +1,15 @@
 package com.callezo.framework.base;
 
 /**
- * The envelope of the ui services' answers: {"status": 200, "msg": "...", "data": ...}.
+ * The envelope of the ui services' answers: {"status": 200, "data": ...}.
  */
 public class ResponseBean<T> {
 
     private int status;
-    private String msg;
     private T data;
 
     public int getStatus() {
         return status;
-    }
-
-    public String getMsg() {
-        return msg;
     }
 
     public T getData() {

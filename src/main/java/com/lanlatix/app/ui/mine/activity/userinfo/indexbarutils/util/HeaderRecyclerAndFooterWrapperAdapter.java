@@ -20,11 +20,6 @@ public abstract class HeaderRecyclerAndFooterWrapperAdapter extends RecyclerView
 
     protected abstract void onBindHeaderHolder(ViewHolder holder, int headerPos, int layoutId, Object o);
 
-    /** Adds a header row (or replaces the one of the same layout); its view type is the layout id. */
-    public void setHeaderView(int layoutId, Object data) {
-        mHeaderDatas.put(layoutId, data);
-    }
-
     public int getHeaderViewCount() {
         return mHeaderDatas.size();
     }

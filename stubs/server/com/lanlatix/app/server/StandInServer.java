@@ -61,6 +61,13 @@ public class StandInServer extends Dispatcher {
     private JsonArray invoices;
     /** Plaza posts, demands, their comments and the education and organization lists. */
     private final Community community = new Community();
+    /** The parts that answer their own paths, asked in turn before the paths below. */
+    private final List<Part> parts = Arrays.asList(community::handle, new Goods(this), new Cart(this), new Orders(this), new Home(this), new Views(this));
+
+    /** The paths of one area: its answer, or null when the path is not one of its own. */
+    interface Part {
+        MockResponse handle(String path, Map<String, String> f) throws IOException;
+    }
 
     /** One request as the app sent it: its path and its form fields. */
     public static class Request {
@@ -136,9 +143,11 @@ public class StandInServer extends Dispatcher {
     }
 
     private synchronized MockResponse handle(String path, Map<String, String> f, Map<String, byte[]> files) throws IOException {
-        MockResponse shared = community.handle(path, f);
-        if (shared != null) {
-            return shared;
+        for (Part part : parts) {
+            MockResponse answer = part.handle(path, f);
+            if (answer != null) {
+                return answer;
+            }
         }
         switch (path) {
             case "": {
@@ -507,7 +516,7 @@ public class StandInServer extends Dispatcher {
     }
 
     /** The requested page (from 1) of a list, as the app's PageBean. */
-    private static String page(JsonArray all, String pageField, int perPage) {
+    static String page(JsonArray all, String pageField, int perPage) {
         int page = pageField == null ? 1 : Integer.parseInt(pageField);
         JsonArray items = new JsonArray();
         for (int i = (page - 1) * perPage; i < Math.min(all.size(), page * perPage); i++) {
@@ -570,15 +579,15 @@ public class StandInServer extends Dispatcher {
         return json(body).setResponseCode(code).setHeader("X-Reqid", Long.toHexString(System.nanoTime()));
     }
 
-    private static String data(String name) throws IOException {
+    static String data(String name) throws IOException {
         return new String(Files.readAllBytes(DATA.resolve(name + ".json")), StandardCharsets.UTF_8).trim();
     }
 
-    private static MockResponse success(String dataJson) {
+    static MockResponse success(String dataJson) {
         return json("{\"code\":200,\"message\":{\"info\":\"成功\",\"data\":" + dataJson + "}}");
     }
 
-    private static MockResponse failure(int code, String info) {
+    static MockResponse failure(int code, String info) {
         return json("{\"code\":" + code + ",\"message\":{\"info\":\"" + info + "\"}}");
     }
 

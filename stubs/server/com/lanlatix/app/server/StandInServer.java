@@ -62,7 +62,10 @@ public class StandInServer extends Dispatcher {
     /** Plaza posts, demands, their comments and the education and organization lists. */
     private final Community community = new Community();
     /** The parts that answer their own paths, asked in turn before the paths below. */
-    private final List<Part> parts = Arrays.asList(community::handle, new Goods(this), new Cart(this), new Orders(this), new Home(this), new Views(this));
+    final Goods goods = new Goods(this);
+    final Cart cart = new Cart(this);
+    final Orders orders = new Orders(this);
+    private final List<Part> parts = Arrays.asList(community::handle, goods, cart, orders, new Home(this), new Views(this));
 
     /** The paths of one area: its answer, or null when the path is not one of its own. */
     interface Part {

@@ -1,7 +1,13 @@
 package com.lanlatix.app.model;
 
 /**
- * A server answer read by the screens.
+ * One earlier search of this device.
  */
 public class HistorySearchBean {
+
+    private String search_content;
+
+    public String getSearch_content() {
+        return search_content;
+    }
 }

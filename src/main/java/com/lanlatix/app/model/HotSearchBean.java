@@ -1,7 +1,18 @@
 package com.lanlatix.app.model;
 
 /**
- * A server answer read by the screens.
+ * A hot search word; search_type 1 is a goods word, 2 a shop word.
  */
 public class HotSearchBean {
+
+    private String name;
+    private int search_type;
+
+    public String getName() {
+        return name;
+    }
+
+    public int getSearch_type() {
+        return search_type;
+    }
 }

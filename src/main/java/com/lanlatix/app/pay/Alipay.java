@@ -44,4 +44,13 @@ public class Alipay {
             });
         }).start();
     }
+
+    /**
+     * Builds the order string of a recharge from its fields and hands it to payV2.
+     */
+    public void getOrderInfo(String subject, String totalAmount, String passbackParams, String body, String outTradeNo) {
+        payV2("biz_content={\"subject\":\"" + subject + "\",\"total_amount\":\"" + totalAmount
+                + "\",\"passback_params\":\"" + passbackParams + "\",\"body\":\"" + body
+                + "\",\"out_trade_no\":\"" + outTradeNo + "\",\"product_code\":\"QUICK_MSECURITY_PAY\"}");
+    }
 }

@@ -96,6 +96,11 @@ public class OrderReletActivity extends BaseActivity<OrderReletPresenter> implem
     }
 
     @Override
+    protected int getLayout () throws RuntimeException {
+        return R.layout.activity_order_relet;
+    }
+
+    @Override
     protected OrderReletPresenter createPresenter () throws RuntimeException {
         return (OrderReletPresenter) new OrderReletPresenter(this).bulider(this);
     }

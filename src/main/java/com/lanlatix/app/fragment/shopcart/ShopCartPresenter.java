@@ -211,7 +211,7 @@ class ShopCartPresenter extends BaseSubscription<ShopCartConstract.View> impleme
         // In submit mode an order may hold goods from one supplier only. More than one chosen
         // store, or chosen goods with different supplier ids, stops the submit with a toast.
         if (type == 0) {
-            List<String> list = new ArrayList<>();
+            ArrayList<String> list = new ArrayList<>();
             int i = 0;
             // An empty string means no supplier has been seen yet, so the first chosen item sets
             // it.

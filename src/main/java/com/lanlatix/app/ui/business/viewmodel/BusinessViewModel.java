@@ -57,7 +57,7 @@ public class BusinessViewModel extends BaseViewModel implements IRequest {
     @Override
     public void onRequest(final int page, final int perPage) {
         // Called by the paging loader with the page number and page size it wants.
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", AccountHelper.getUserId());
         params.put("token", AccountHelper.getToken());
         params.put("supplier_id", AccountHelper.getSupplierId());

@@ -36,7 +36,7 @@ public class SelfBuildViewModel extends BaseViewModel implements IRequest {
 
     @Override
     public void onRequest(final int page, final int perPage) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", AccountHelper.getUserId());
         // This list request sends the token as mobile_token, while the supplier order list in
         // BusinessViewModel sends it as token.

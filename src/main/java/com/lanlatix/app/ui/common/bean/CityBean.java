@@ -12,6 +12,7 @@ public class CityBean implements IPickerViewData {
     private String id;
     private String name;
     private List<CityBean> child;
+    private boolean selector;
 
     public String getId() {
         return id;
@@ -27,6 +28,14 @@ public class CityBean implements IPickerViewData {
 
     public void setChild(List<CityBean> child) {
         this.child = child;
+    }
+
+    public boolean isSelector() {
+        return selector;
+    }
+
+    public void setSelector(boolean selector) {
+        this.selector = selector;
     }
 
     @Override

@@ -51,7 +51,7 @@ public class ConsumerOrderViewModel extends BaseViewModel implements IRequest {
 
     @Override
     public void onRequest(int pageIndex, int pageSize) {
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("user_id", AccountHelper.getUserId());
         params.put("mobile_token", AccountHelper.getToken());
         params.put("order_status", "" + orderstatus);

@@ -1,7 +1,18 @@
 package com.lanlatix.app.ui.shopcar.bean;
 
 /**
- * A server answer read by the screens.
+ * The order tosubmitOrder created: its id and the amount to pay.
  */
 public class ToSubmitOrderBean {
+
+    private String id;
+    private String amount;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
 }

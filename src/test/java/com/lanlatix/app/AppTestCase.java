@@ -5,11 +5,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.callezo.framework.account.AccountHelper;
+import com.lanlatix.app.api.LoginSingleApi;
+import com.lanlatix.app.model.AccountModel;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Before;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -23,6 +28,26 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws IOException {
         server = StandInServer.start();
+    }
+
+    /**
+     * Logs the phone in by SMS code through the app's login calls and stores the account as the
+     * login screen does; returns the user id.
+     */
+    protected String logIn(String mobile) {
+        List<Object> answers = new ArrayList<>();
+        LoginSingleApi.getInstance().getMobileCode(mobile).subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 1);
+        LoginSingleApi.getInstance().login(mobile, server.smsCode(mobile), 1).subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 2);
+        if (!(answers.get(1) instanceof AccountModel)) {
+            throw new AssertionError("login failed: " + answers.get(1));
+        }
+        AccountModel model = (AccountModel) answers.get(1);
+        AccountHelper.login(model.getMobile_token(), model.getId(), model.getGender() + "", model.getAvatar(),
+                model.getNickname(), model.getMobile(), model.getPay_password());
+        AccountHelper.setCityName(model.getCity_name());
+        return model.getId();
     }
 
     protected static void waitFor(BooleanSupplier condition) {

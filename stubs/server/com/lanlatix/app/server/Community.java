@@ -11,16 +11,24 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Map;
+
 
 import okhttp3.mockwebserver.MockResponse;
 
 class Community {
 
+    private final StandInServer server;
     /** Posts (release_type 1) and demands (2), newest first. */
     private JsonArray releases;
     /** Comments of all releases, newest first. */
     private JsonArray comments;
+
+    Community(StandInServer server) {
+        this.server = server;
+    }
 
     /** The answer for a community path, or null when the path is not one of them. */
     MockResponse handle(String path, Map<String, String> f) throws IOException {
@@ -29,6 +37,74 @@ class Community {
             comments = array("getReleaseContentCommentList");
         }
         switch (path) {
+            case "createUserRelease": {
+                // A post (release_type 1) needs text or pictures; a demand (2) every field. It goes
+                // to the top of its list, with its pictures' addresses and the poster's profile.
+                boolean demand = "2".equals(f.get("release_type"));
+                if (demand) {
+                    String[][] needed = {{"demand_type", "请选择需求类型"}, {"content", "请填写需求描述"},
+                            {"start_time", "请选择时间"}, {"end_time", "请选择时间"},
+                            {"site", "请填写需求地点"}, {"contact_phone", "请填写联系电话"}};
+                    for (String[] field : needed) {
+                        if (isEmpty(f.get(field[0]))) {
+                            return failure(400, field[1]);
+                        }
+                    }
+                } else if (isEmpty(f.get("content")) && isEmpty(f.get("img_arr"))) {
+                    return failure(400, "请输入内容");
+                }
+                JsonObject account = server.account(f.get("user_id"));
+                if (account == null) {
+                    return failure(404, "用户不存在");
+                }
+                int id = 0;
+                for (JsonElement e : releases) {
+                    id = Math.max(id, e.getAsJsonObject().get("id").getAsInt());
+                }
+                JsonObject release = new JsonObject();
+                release.addProperty("id", id + 1);
+                release.addProperty("release_type", demand ? 2 : 1);
+                release.addProperty("user_id", Integer.parseInt(f.get("user_id")));
+                JsonObject user = new JsonObject();
+                user.add("avatar", account.get("avatar"));
+                user.add("nickname", account.get("nickname"));
+                user.add("profession", account.get("job"));
+                release.add("user_info", user);
+                release.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm").format(new Date()));
+                release.addProperty("content", f.getOrDefault("content", ""));
+                JsonArray pictures = new JsonArray();
+                for (String key : f.getOrDefault("img_arr", "").split(",")) {
+                    if (!key.isEmpty()) {
+                        pictures.add(server.fileUrl(key));
+                    }
+                }
+                release.add("img_arr", pictures);
+                release.addProperty("browse_volume", 0);
+                release.addProperty("praise_volume", 0);
+                release.addProperty("praise_status", false);
+                if (demand) {
+                    String label = null;
+                    for (JsonElement e : array("getUserDemandLabelList")) {
+                        if (e.getAsJsonObject().get("id").getAsString().equals(f.get("demand_type"))) {
+                            label = e.getAsJsonObject().get("name").getAsString();
+                        }
+                    }
+                    if (label == null) {
+                        return failure(400, "请选择需求类型");
+                    }
+                    release.addProperty("demand_type", label);
+                    String[] fields = {"site", "start_time", "end_time", "contact_phone"};
+                    for (String field : fields) {
+                        release.addProperty(field, f.get(field));
+                    }
+                    release.addProperty("demand_status", 0);
+                }
+                JsonArray newest = new JsonArray();
+                newest.add(release);
+                newest.addAll(releases);
+                releases = newest;
+                return success("\"发布成功\"");
+            }
             case "getUserReleaseList": {
                 JsonArray rows = new JsonArray();
                 for (JsonElement e : releases) {
@@ -177,8 +253,12 @@ class Community {
                 return e.getAsJsonObject().get("nickname").getAsString();
             }
         }
-        JsonObject account = JsonParser.parseString(read("publicUserLogin")).getAsJsonObject().getAsJsonObject("account");
-        return account.get("id").getAsString().equals(userId) ? account.get("nickname").getAsString() : null;
+        JsonObject account = server.account(userId);
+        return account == null ? null : account.get("nickname").getAsString();
+    }
+
+    private static boolean isEmpty(String value) {
+        return value == null || value.trim().isEmpty();
     }
 
     /** The requested page ("page", "limit") of the rows as a PageBean. */

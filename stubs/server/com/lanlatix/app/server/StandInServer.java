@@ -13,7 +13,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.Arrays;
+import java.text.SimpleDateFormat;
 import java.util.Base64;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -26,7 +28,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.utils.Constant;
+
 import com.lanlatix.app.utils.QiniuUtils;
 
 import javax.crypto.Mac;
@@ -50,17 +54,25 @@ public class StandInServer extends Dispatcher {
     private final Random random = new Random();
     /** Files uploaded through pc_upload or to the upload host (the Qiniu SDK's form upload), by the key their answer gave. */
     private final Map<String, byte[]> uploads = new HashMap<>();
-    /** The logged-in user's profile (userInfo), as updateInfo and resetMobilePhone leave it. */
-    private JsonObject user;
+    /** Accounts by user id, made on a phone's first login; the user id of each phone; each user's token from the latest login. */
+    private final Map<String, JsonObject> accounts = new HashMap<>();
+    private final Map<String, String> phones = new HashMap<>();
+    private final Map<String, String> tokens = new HashMap<>();
     /** Users who started the real-name check (initIdentityService), and those who passed it. */
     private final Set<String> identityStarted = new HashSet<>();
     private final Set<String> certified = new HashSet<>();
-    /** The account's addresses, the rent (1) and recharge (2) payments not yet invoiced, and the invoices asked for; read from the data files on first use. */
-    private JsonArray addresses;
-    private JsonObject invoiceable;
-    private JsonArray invoices;
+    /** What each user sent for review through improve, by improve_type. */
+    private final Map<String, JsonObject> improved = new HashMap<>();
+    /** Recharge orders made so far, for their numbers. */
+    private int recharges;
+    /** Each user's addresses, rent (1) and recharge (2) payments not yet invoiced, and invoices asked for; each starts from the data files. */
+    private final Map<String, JsonArray> addresses = new HashMap<>();
+    private final Map<String, JsonObject> invoiceable = new HashMap<>();
+    private final Map<String, JsonArray> invoices = new HashMap<>();
+    /** The user the request being answered names (user_id). */
+    private String uid;
     /** Plaza posts, demands, their comments and the education and organization lists. */
-    private final Community community = new Community();
+    private final Community community = new Community(this);
     /** The parts that answer their own paths, asked in turn before the paths below. */
     final Goods goods = new Goods(this);
     final Cart cart = new Cart(this);
@@ -114,9 +126,18 @@ public class StandInServer extends Dispatcher {
         return smsCodes.get(mobile);
     }
 
-    /** A field of the user's profile as the server holds it now. */
-    public synchronized String user(String field) throws IOException {
-        return user().get(field).getAsString();
+    /**
+     * The stored account of the user, or null: the profile fields as userInfo answers them, plus
+     * "password", "pay_password" (the payment password, empty while none is set) and "amount"
+     * (the wallet balance, such as "128.50").
+     */
+    public synchronized JsonObject account(String userId) {
+        return accounts.get(userId);
+    }
+
+    /** The address at which the stand-in serves an uploaded file. */
+    String fileUrl(String key) {
+        return server.url("/").toString() + key;
     }
 
     /** The bytes of the file uploaded under the key, or null. */
@@ -138,6 +159,12 @@ public class StandInServer extends Dispatcher {
             fields.putAll(parseForm(query));
         }
         requests.add(new Request(path, fields));
+        synchronized (this) {
+            if ("GET".equals(recorded.getMethod()) && uploads.containsKey(path)) {
+                return new MockResponse().setHeader("Content-Type", "application/octet-stream")
+                        .setBody(new okio.Buffer().write(uploads.get(path)));
+            }
+        }
         try {
             return handle(path, fields, files);
         } catch (IOException e) {
@@ -146,11 +173,20 @@ public class StandInServer extends Dispatcher {
     }
 
     private synchronized MockResponse handle(String path, Map<String, String> f, Map<String, byte[]> files) throws IOException {
+        // A token not issued, or issued before the user's latest login, fails every path.
+        String token = f.get("mobile_token");
+        uid = f.get("user_id");
+        if (!isEmpty(token) && !(tokens.containsValue(token) && (isEmpty(uid) || token.equals(tokens.get(uid))))) {
+            return failure(BaseExceptionManager.TOKEN_ERROR, "登录已过期，请重新登录");
+        }
         for (Part part : parts) {
             MockResponse answer = part.handle(path, f);
             if (answer != null) {
                 return answer;
             }
+        }
+        if (user() == null && Arrays.asList("userInfo", "updateInfo", "resetMobilePhone", "pc_getUpdatePayPwd", "myWallet").contains(path)) {
+            return failure(404, "用户不存在");
         }
         switch (path) {
             case "": {
@@ -171,22 +207,6 @@ public class StandInServer extends Dispatcher {
                 answer.addProperty("hash", hash);
                 return qiniu(200, answer.toString());
             }
-            case "createUserRelease": {
-                // A post (release_type 1) needs text or pictures; a demand (2) every field.
-                if ("2".equals(f.get("release_type"))) {
-                    String[][] needed = {{"demand_type", "请选择需求类型"}, {"content", "请填写需求描述"},
-                            {"start_time", "请选择时间"}, {"end_time", "请选择时间"},
-                            {"site", "请填写需求地点"}, {"contact_phone", "请填写联系电话"}};
-                    for (String[] field : needed) {
-                        if (isEmpty(f.get(field[0]))) {
-                            return failure(400, field[1]);
-                        }
-                    }
-                } else if (isEmpty(f.get("content")) && isEmpty(f.get("img_arr"))) {
-                    return failure(400, "请输入内容");
-                }
-                return success("\"发布成功\"");
-            }
             case "pc_upload": {
                 byte[] file = files.get("file");
                 if (file == null || file.length == 0) {
@@ -198,16 +218,37 @@ public class StandInServer extends Dispatcher {
                 answer.addProperty("key", key);
                 return success(answer.toString());
             }
-            case "myCreditLine": {
-                // The line of a user who passed the real-name check (listed in the data file or
-                // passed since), else the empty line.
-                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
-                String user = f.get("user_id");
-                boolean passed = certified.contains(user);
-                for (JsonElement listed : file.getAsJsonArray("certified_users")) {
-                    passed |= listed.getAsString().equals(user);
+            case "improve": {
+                // What was sent is kept per improve_type (0 ID card, 1 degree, 2 driving licence, 3 job).
+                JsonObject sent = new JsonObject();
+                for (Map.Entry<String, String> field : f.entrySet()) {
+                    sent.addProperty(field.getKey(), field.getValue());
                 }
-                return success(file.get(passed ? "certified" : "uncertified").toString());
+                sent.remove("mobile_token");
+                improved.computeIfAbsent(uid, u -> new JsonObject()).add(f.get("improve_type"), sent);
+                return success(data(path));
+            }
+            case "myCreditLine": {
+                // The empty line until the user passed the real-name check; then the base line,
+                // each item sent through improve under review (2), and the figures they make.
+                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
+                if (!certified.contains(uid)) {
+                    return success(file.get("uncertified").toString());
+                }
+                JsonObject line = file.getAsJsonObject("certified").deepCopy();
+                JsonObject sent = improved.getOrDefault(uid, new JsonObject());
+                String[] items = {"idphoto", "dgphoto", "dlphoto", "jobinfo"};
+                double total = Double.parseDouble(line.get("base_line").getAsString());
+                for (int i = 0; i < items.length; i++) {
+                    if (sent.has(String.valueOf(i))) {
+                        line.addProperty(items[i] + "_status", 2);
+                    }
+                    String improve = line.get(items[i] + "_improve").getAsString();
+                    total += improve.isEmpty() ? 0 : Double.parseDouble(improve);
+                }
+                line.addProperty("total_line", String.format("%.2f", total));
+                line.addProperty("unused_line", String.format("%.2f", total - Double.parseDouble(line.get("use_line").getAsString())));
+                return success(line.toString());
             }
             case "initIdentityService":
                 if (f.get("cert_name") == null || f.get("cert_name").isEmpty() || f.get("cert_id") == null || f.get("cert_id").isEmpty()) {
@@ -231,24 +272,38 @@ public class StandInServer extends Dispatcher {
                 smsCodes.put(f.get("mobile"), String.format("%06d", random.nextInt(1000000)));
                 return success("\"验证码已发送\"");
             case "publicUserLogin": {
-                // The data file holds the account and the password it takes.
-                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
+                // By code (type 1) the phone's account is made on its first login; by password
+                // the account must exist and take it. Each login issues a new token.
                 String mobile = f.get("mobile");
-                boolean ok = "1".equals(f.get("type"))
-                        ? f.get("code") != null && f.get("code").equals(smsCodes.remove(mobile))
-                        : file.get("password").getAsString().equals(f.get("password"));
-                if (!ok) {
-                    return failure(400, "1".equals(f.get("type")) ? "验证码错误" : "账号或密码错误");
+                JsonObject account = phones.containsKey(mobile) ? accounts.get(phones.get(mobile)) : null;
+                if ("1".equals(f.get("type"))) {
+                    String error = codeError(mobile, f.get("code"));
+                    if (error != null) {
+                        return failure(400, error);
+                    }
+                    account = account == null ? register(mobile) : account;
+                } else if (account == null || !account.get("password").getAsString().equals(f.get("password"))) {
+                    return failure(400, "账号或密码错误");
                 }
-                JsonObject account = file.getAsJsonObject("account");
-                account.addProperty("mobile", mobile);
-                return success(account.toString());
+                String issued = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+                tokens.put(account.get("id").getAsString(), issued);
+                JsonObject answer = profile(account);
+                answer.addProperty("mobile_token", issued);
+                return success(answer.toString());
             }
             case "pc_forgetPassword": {
                 if (f.get("password") == null || !f.get("password").equals(f.get("affirm_password"))) {
                     return failure(400, "两次输入的密码不一致");
                 }
-                return checkCode(f.get("mobile"), f.get("verify_code"));
+                if (!phones.containsKey(f.get("mobile"))) {
+                    return failure(404, "该手机号未注册");
+                }
+                String error = codeError(f.get("mobile"), f.get("verify_code"));
+                if (error != null) {
+                    return failure(400, error);
+                }
+                accounts.get(phones.get(f.get("mobile"))).addProperty("password", f.get("password"));
+                return success("\"修改成功\"");
             }
             case "pc_getUpdatePayPwd": {
                 if (isEmpty(f.get("pay_password"))) {
@@ -257,8 +312,51 @@ public class StandInServer extends Dispatcher {
                 if (!f.get("pay_password").equals(f.get("affirm_password"))) {
                     return failure(400, "两次输入的密码不一致");
                 }
-                return checkCode(f.get("mobile"), f.get("verification_code"));
+                String error = codeError(f.get("mobile"), f.get("verification_code"));
+                if (error != null) {
+                    return failure(400, error);
+                }
+                user().addProperty("pay_password", f.get("pay_password"));
+                return success("\"修改成功\"");
             }
+            case "myWallet": {
+                JsonObject wallet = new JsonObject();
+                wallet.add("amount", user().get("amount"));
+                return success(wallet.toString());
+            }
+            case "wxPayRecharge":
+            case "aliPayRecharge": {
+                // An offer (active_id) is paid at its own amount, else the amount typed in.
+                String amount = f.get("input_amount");
+                if (!isEmpty(f.get("active_id")) && !"0".equals(f.get("active_id"))) {
+                    amount = null;
+                    for (JsonElement offer : JsonParser.parseString(data("rechargeActivity")).getAsJsonArray()) {
+                        if (offer.getAsJsonObject().get("id").getAsString().equals(f.get("active_id"))) {
+                            amount = offer.getAsJsonObject().get("amount").getAsString();
+                        }
+                    }
+                    if (amount == null) {
+                        return failure(404, "充值活动不存在");
+                    }
+                }
+                if (isEmpty(amount) || !amount.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(amount) <= 0) {
+                    return failure(400, "请输入正确的充值金额");
+                }
+                String number = String.format("R%tY%<tm%<td%06d", new Date(), ++recharges);
+                String total = String.format("%.2f", Double.parseDouble(amount));
+                JsonObject order = JsonParser.parseString(data(path)).getAsJsonObject();
+                if (path.equals("wxPayRecharge")) {
+                    order.addProperty("prepayid", "wx" + number.substring(1));
+                } else {
+                    JsonObject content = new JsonObject();
+                    content.addProperty("out_trade_no", number);
+                    content.addProperty("total_amount", total);
+                    order.addProperty("sign", "app_id=2016000000000001&biz_content="
+                            + java.net.URLEncoder.encode(content.toString(), "UTF-8") + "&sign=stand-in");
+                }
+                return success(order.toString());
+            }
+
             case "verifyMobileCode":
                 return checkCode(f.get("mobile"), f.get("Vcode"));
             case "resetMobilePhone": {
@@ -272,11 +370,13 @@ public class StandInServer extends Dispatcher {
                 if (error != null) {
                     return failure(400, error);
                 }
+                phones.remove(f.get("oldMobile"));
+                phones.put(f.get("newMobile"), uid);
                 user().addProperty("mobile", f.get("newMobile"));
                 return success("\"修改成功\"");
             }
             case "userInfo":
-                return success(user().toString());
+                return success(profile(user()).toString());
             case "updateInfo": {
                 // city_name is stored where userInfo answers it, as city_names.
                 String[][] names = {{"nickname", "nickname"}, {"job", "job"}, {"city_name", "city_names"}, {"avatar", "avatar"}};
@@ -357,12 +457,12 @@ public class StandInServer extends Dispatcher {
                 invoice.addProperty("id", nextId(invoices()));
                 invoice.addProperty("invoice_type", Integer.parseInt(f.get("invoice_type")));
                 invoice.addProperty("invoice_status", 1);
-                invoice.addProperty("create_time", "2019-03-10 12:00:00");
+                invoice.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 fillInvoice(invoice, f);
                 JsonArray newestFirst = new JsonArray();
                 newestFirst.add(invoice);
                 newestFirst.addAll(invoices());
-                invoices = newestFirst;
+                invoices.put(uid, newestFirst);
                 return success("\"申请成功\"");
             }
             case "updateUserInovice": {
@@ -403,11 +503,46 @@ public class StandInServer extends Dispatcher {
         }
     }
 
-    private JsonObject user() throws IOException {
-        if (user == null) {
-            user = JsonParser.parseString(data("userInfo")).getAsJsonObject();
+    /** The account of the user the request names, or null. */
+    private JsonObject user() {
+        return accounts.get(uid);
+    }
+
+    /**
+     * Makes the phone's account from the profile and login data files, with the wallet balance and
+     * the login password they hold and no payment password. The profile file's phone keeps the
+     * login file's user id; other phones get new ones.
+     */
+    private JsonObject register(String mobile) throws IOException {
+        JsonObject login = JsonParser.parseString(data("publicUserLogin")).getAsJsonObject();
+        JsonObject account = JsonParser.parseString(data("userInfo")).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : login.getAsJsonObject("account").entrySet()) {
+            if (!account.has(e.getKey())) {
+                account.add(e.getKey(), e.getValue());
+            }
         }
-        return user;
+        account.remove("mobile_token");
+        if (!mobile.equals(account.get("mobile").getAsString())) {
+            account.addProperty("id", String.valueOf(3001 + accounts.size()));
+        }
+        account.addProperty("mobile", mobile);
+        account.add("password", login.get("password"));
+        account.addProperty("pay_password", "");
+        account.add("amount", JsonParser.parseString(data("myWallet")).getAsJsonObject().get("amount"));
+        accounts.put(account.get("id").getAsString(), account);
+        phones.put(mobile, account.get("id").getAsString());
+        return account;
+    }
+
+    /** The account as login and userInfo answer it: no passwords or balance, pay_password "1" once set, the avatar's address. */
+    private JsonObject profile(JsonObject account) {
+        JsonObject profile = account.deepCopy();
+        profile.remove("password");
+        profile.remove("amount");
+        profile.addProperty("pay_password", isEmpty(account.get("pay_password").getAsString()) ? "0" : "1");
+        String avatar = account.get("avatar").getAsString();
+        profile.addProperty("avatar", uploads.containsKey(avatar) ? fileUrl(avatar) : avatar);
+        return profile;
     }
 
     /** Answers success if the code is the one last sent to the mobile, which it then uses up. */
@@ -432,10 +567,10 @@ public class StandInServer extends Dispatcher {
     }
 
     private JsonArray addresses() throws IOException {
-        if (addresses == null) {
-            addresses = JsonParser.parseString(data("getAddressList")).getAsJsonArray();
+        if (!addresses.containsKey(uid)) {
+            addresses.put(uid, JsonParser.parseString(data("getAddressList")).getAsJsonArray());
         }
-        return addresses;
+        return addresses.get(uid);
     }
 
     private JsonObject address(String id) throws IOException {
@@ -474,17 +609,17 @@ public class StandInServer extends Dispatcher {
     }
 
     private JsonObject invoiceable() throws IOException {
-        if (invoiceable == null) {
-            invoiceable = JsonParser.parseString(data("getUserInvoiceList")).getAsJsonObject();
+        if (!invoiceable.containsKey(uid)) {
+            invoiceable.put(uid, JsonParser.parseString(data("getUserInvoiceList")).getAsJsonObject());
         }
-        return invoiceable;
+        return invoiceable.get(uid);
     }
 
     private JsonArray invoices() throws IOException {
-        if (invoices == null) {
-            invoices = JsonParser.parseString(data("getUserHistoryInvoiceList")).getAsJsonArray();
+        if (!invoices.containsKey(uid)) {
+            invoices.put(uid, JsonParser.parseString(data("getUserHistoryInvoiceList")).getAsJsonArray());
         }
-        return invoices;
+        return invoices.get(uid);
     }
 
     private JsonObject invoice(String id) throws IOException {

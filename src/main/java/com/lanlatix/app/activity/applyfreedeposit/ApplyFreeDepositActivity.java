@@ -66,7 +66,7 @@ public class ApplyFreeDepositActivity extends BaseActivity<ApplyFreeDepositPrese
 
     @Override
     protected TitleBuilder initBuilerTitle() throws RuntimeException {
-        return new TitleBuilder(this).setMiddleTitleBgRes("申请免押额度", R.color.white, R.color.transparent).setViewLine(false).setLeftImageRes(R.drawable.nav_fanhui_white).setLeftRelativeLayoutListener(this);
+        return new TitleBuilder(this).setMiddleTitleBgRes("申请免押额度", R.color.white, R.color.free_deposit_ground).setViewLine(false).setLeftImageRes(R.drawable.nav_fanhui_white).setLeftRelativeLayoutListener(this);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.lanlatix.app.activity.alipayattestation;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -25,7 +25,7 @@ public class AlipayAttestationActivityTest extends AppTestCase {
 
     @Test
     public void checksTheFormOpensThePaymentAppAndReadsTheResult() {
-        AccountHelper.login("9c1f4e2a7b6d", "4096", "1", "", "lan", "13800138000", "0");
+        logIn("13800138107");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AlipayAttestationActivity.startActivity(host, AlipayAttestationActivity.class);
         ActivityController<AlipayAttestationActivity> controller =
@@ -59,10 +59,12 @@ public class AlipayAttestationActivityTest extends AppTestCase {
         assertEquals("https://certify.example/identity?biz_no=ZM20261213000001",
                 Uri.parse(link.getData().toString()).getQueryParameter("url"));
 
-        assertNull(server.last("getIdentityResult"));
+        StandInServer.Request before = server.last("getIdentityResult");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSame(before, server.last("getIdentityResult"));
         controller.pause().stop().restart().start().resume();
         waitFor(check::isFinishing);
-        assertEquals("4096", server.last("getIdentityResult").fields.get("user_id"));
+        assertEquals(AccountHelper.getUserId(), server.last("getIdentityResult").fields.get("user_id"));
     }
 
     /** The latest toast, once the main looper has shown what was posted. */

@@ -7,7 +7,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.base.BaseActivity;
@@ -23,7 +22,7 @@ public class CustomerServicesActivityTest extends AppTestCase {
 
     @Test
     public void listsTheQuestionsAndOffersTheServicePhone() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, CustomerServicesActivity.class);
         CustomerServicesActivity screen = Robolectric.buildActivity(CustomerServicesActivity.class,

@@ -9,9 +9,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.adapter.DemandAdapter;
+import com.lanlatix.app.model.DynamicModel;
 import com.lanlatix.app.activity.plazacomment.PlazaCommentActivity;
 import com.lanlatix.app.activity.reqort.ReportActivity;
 import com.lanlatix.app.fragment.dynamic.DemandFragment;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 public class DemandDetailsActivityTest extends AppTestCase {
 
@@ -32,7 +35,7 @@ public class DemandDetailsActivityTest extends AppTestCase {
 
     @Before
     public void showTheDemands() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         demands = new DemandFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, demands).commitNow();
@@ -40,7 +43,13 @@ public class DemandDetailsActivityTest extends AppTestCase {
         waitFor(() -> list.getAdapter().getItemCount() > 3);
     }
 
-    private DemandDetailsActivity open(int row) {
+    /** Opens the demand with the id from its row (demands posted meanwhile come first). */
+    private DemandDetailsActivity open(int id) {
+        List<DynamicModel> rows = ((DemandAdapter) ((RecyclerView) demands.getView().findViewById(R.id.fragment_demand_rx)).getAdapter()).getData();
+        int row = 0;
+        while (rows.get(row).getId() != id) {
+            row++;
+        }
         demands.onItemClick(null, null, row);
         DemandDetailsActivity details = Robolectric.buildActivity(DemandDetailsActivity.class,
                 shadowOf(host).getNextStartedActivity()).setup().get();
@@ -50,7 +59,7 @@ public class DemandDetailsActivityTest extends AppTestCase {
 
     @Test
     public void showsAnOwnDemandTakesACommentAReportAndIsResolved() {
-        DemandDetailsActivity details = open(0);
+        DemandDetailsActivity details = open(201);
         assertEquals("小蓝", details.activityDemandDetailsTvNickname.getText().toString());
         assertEquals("西湖区文三路1号", details.activityDemandDetailsTvSite.getText().toString());
         assertEquals("13800130201", details.activityDemandDetailsTvPhone.getText().toString());
@@ -88,14 +97,14 @@ public class DemandDetailsActivityTest extends AppTestCase {
 
     @Test
     public void revokesAnOwnDemandAndOffersNothingOnOthers() {
-        DemandDetailsActivity details = open(1);
+        DemandDetailsActivity details = open(202);
         details.activityDemandDetailsTvRevocation.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> details.activityDemandDetailsLayout.getVisibility() == View.GONE);
         assertEquals("202", server.last("updateUserDemandStatus").fields.get("release_id"));
         assertEquals("2", server.last("updateUserDemandStatus").fields.get("demand_status"));
 
-        DemandDetailsActivity others = open(3);
+        DemandDetailsActivity others = open(204);
         assertEquals(View.GONE, others.activityDemandDetailsLayout.getVisibility());
     }
 }

@@ -41,7 +41,7 @@ public class UploadPhotosTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "lan", "13800138000", "0");
+        logIn("13800138108");
     }
 
     private <T extends Activity> T openFromMenu(int row, Class<T> screen) {
@@ -81,7 +81,7 @@ public class UploadPhotosTest extends AppTestCase {
         assertEquals("提交成功", toast());
         assertEquals(uploads + keysAndContents.length / 2, count("pc_upload"));
         Map<String, String> improve = server.last("improve").fields;
-        assertEquals("1024", improve.get("user_id"));
+        assertEquals(AccountHelper.getUserId(), improve.get("user_id"));
         for (int i = 0; i < keysAndContents.length; i += 2) {
             assertArrayEquals(keysAndContents[i + 1].getBytes(StandardCharsets.UTF_8),
                     server.upload(improve.get(keysAndContents[i])));

@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
@@ -43,7 +42,7 @@ public class InvoiceManageActivityTest extends AppTestCase {
     /** Opened the way the mine tab opens it. */
     @Before
     public void open() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, InvoiceManageActivity.class);
         invoices = Robolectric.buildActivity(InvoiceManageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

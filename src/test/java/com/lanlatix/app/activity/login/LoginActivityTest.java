@@ -53,7 +53,7 @@ public class LoginActivityTest extends AppTestCase {
         assertEquals("1", request.fields.get("type"));
         assertEquals("3", request.fields.get("client_device"));
         assertTrue(AccountHelper.isLogin());
-        assertEquals("9c1f4e2a7b6d", AccountHelper.getToken());
+        assertEquals(16, AccountHelper.getToken().length(), 4);
         assertEquals("1024", AccountHelper.getUserId());
         assertEquals("13800138000", AccountHelper.getPhone());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
@@ -61,18 +61,28 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     @Test
-    public void showsTheServersMessageOnAWrongCode() {
+    public void showsTheServersMessageOnAWrongCodeAndTheCodeStillWorks() {
         LoginActivity login = openLogin();
         login.activityNewLoginEdtPhone.setText("13800138001");
-        login.activityNewLoginEdtPassword.setText("000000");
+        login.activityNewLoginTvCode.performClick();
+        waitFor(() -> server.smsCode("13800138001") != null);
+        String code = server.smsCode("13800138001");
+        login.activityNewLoginEdtPassword.setText(code.equals("000000") ? "111111" : "000000");
         login.activityNewLoginBtn.performClick();
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(AccountHelper.isLogin());
         assertFalse(login.isFinishing());
+
+        login.activityNewLoginEdtPassword.setText(code);
+        login.activityNewLoginBtn.performClick();
+        waitFor(login::isFinishing);
+        assertEquals("13800138001", AccountHelper.getPhone());
     }
 
     @Test
     public void logsInWithPassword() {
+        logIn("13800138002");
+        AccountHelper.logout();
         LoginActivity login = openLogin();
         login.activityNewLoginBtnPassword.performClick();
         assertEquals(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD,

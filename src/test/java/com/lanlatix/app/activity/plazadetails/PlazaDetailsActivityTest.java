@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.activity.plazacomment.PlazaCommentActivity;
@@ -32,7 +31,7 @@ public class PlazaDetailsActivityTest extends AppTestCase {
 
     @Before
     public void openTheFirstPost() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlazaFragment plaza = new PlazaFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();

@@ -6,15 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
 import com.lanlatix.app.base.BaseActivity;
+import com.lanlatix.app.fragment.dynamic.DemandFragment;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Test;
@@ -43,7 +45,7 @@ public class ReleaseDemandActivityTest extends AppTestCase {
 
     @Test
     public void postsADemand() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "nick", "13800138000", "0");
+        logIn("13800138000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, ReleaseDemandActivity.class);
         ReleaseDemandActivity activity = Robolectric.buildActivity(ReleaseDemandActivity.class,
@@ -94,5 +96,14 @@ public class ReleaseDemandActivityTest extends AppTestCase {
         assertEquals("北京市朝阳区", post.fields.get("site"));
         assertEquals("13800138000", post.fields.get("contact_phone"));
         assertEquals("2", post.fields.get("release_type"));
+
+        // The demand list now starts with it.
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new DemandFragment()).commitNow();
+        RecyclerView demands = main.findViewById(R.id.fragment_demand_rx);
+        waitFor(() -> demands.getAdapter() != null && demands.getAdapter().getItemCount() > 0);
+        assertEquals("租一台挖掘机", Rows.text(demands, 0, R.id.item_demand_tv_content));
+        assertEquals("人员招聘", Rows.text(demands, 0, R.id.item_demand_tv_label));
+        assertEquals("地点：北京市朝阳区", Rows.text(demands, 0, R.id.item_demand_tv_site));
     }
 }

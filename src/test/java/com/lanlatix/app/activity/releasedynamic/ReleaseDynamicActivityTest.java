@@ -9,11 +9,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 
 import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
 import com.lanlatix.app.base.BaseActivity;
+import com.lanlatix.app.fragment.dynamic.PlazaFragment;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Test;
@@ -35,8 +39,8 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseDynamicActivityTest extends AppTestCase {
 
-    private static ReleaseDynamicActivity open() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "nick", "13800138000", "0");
+    private ReleaseDynamicActivity open() {
+        logIn("13800138000");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, ReleaseDynamicActivity.class);
@@ -81,6 +85,14 @@ public class ReleaseDynamicActivityTest extends AppTestCase {
             assertArrayEquals(Files.readAllBytes(new File(paths.get(i)).toPath()), server.upload(keys[i]));
         }
         assertTrue(server.last("").fields.get("token").startsWith("YOUR_QINIU_ACCESS_KEY:"));
+
+        // The plaza list now starts with the post.
+        FragmentActivity main = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        main.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new PlazaFragment()).commitNow();
+        RecyclerView plaza = main.findViewById(R.id.fragment_plaza_rx);
+        waitFor(() -> plaza.getAdapter() != null && plaza.getAdapter().getItemCount() > 0);
+        assertEquals("今天天气不错", Rows.text(plaza, 0, R.id.item_plaza_tv_content));
+        assertEquals(AccountHelper.getNickname(), Rows.text(plaza, 0, R.id.item_plaza_tv_nickname));
     }
 
     @Test

@@ -37,7 +37,7 @@ public class SettingActivityTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
     }
 
     private SettingActivity openSetting() {

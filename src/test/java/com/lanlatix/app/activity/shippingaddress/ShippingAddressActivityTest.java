@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.ViewSwitcher;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
@@ -42,7 +41,7 @@ public class ShippingAddressActivityTest extends AppTestCase {
     /** Opened the way the create-invoice screen opens it. */
     @Before
     public void open() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, ShippingAddressActivity.class);
         controller = Robolectric.buildActivity(ShippingAddressActivity.class, shadowOf(host).getNextStartedActivity()).setup();

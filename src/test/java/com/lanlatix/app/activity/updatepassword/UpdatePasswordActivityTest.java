@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.EditText;
 
 import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.activity.login.LoginActivity;
 import com.lanlatix.app.activity.setting.SettingActivity;
 import com.lanlatix.app.base.BaseActivity;
 import com.lanlatix.app.server.StandInServer;
@@ -25,7 +27,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
 
     @Test
     public void changesThePasswordWithACodeThenLogsOut() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138103");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, SettingActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -35,7 +37,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
 
         screen.activityUpdatePasswordBtnConfirm.performClick();
         waitFor(() -> "请输入正确的手机号码".equals(ShadowToast.getTextOfLatestToast()));
-        screen.activityUpdatePasswordEdtPhone.setText("13800138000");
+        screen.activityUpdatePasswordEdtPhone.setText("13800138103");
         screen.activityUpdatePasswordBtnConfirm.performClick();
         waitFor(() -> "请输入密码".equals(ShadowToast.getTextOfLatestToast()));
         screen.activityUpdatePasswordEdtPassword.setText("654321");
@@ -45,7 +47,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
 
         screen.activityUpdatePasswordBtnVerifyCode.performClick();
         waitFor(() -> "已发送短信验证码到您的手机".equals(ShadowToast.getTextOfLatestToast()));
-        screen.activityUpdatePasswordEdtCode.setText(server.smsCode("13800138000"));
+        screen.activityUpdatePasswordEdtCode.setText(server.smsCode("13800138103"));
         screen.activityUpdatePasswordBtnConfirm.performClick();
         waitFor(() -> !AccountHelper.isLogin());
         StandInServer.Request sent = server.last("pc_forgetPassword");
@@ -54,5 +56,19 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         assertTrue(screen.isFinishing());
         assertTrue(setting.isFinishing());
         assertFalse(host.isFinishing());
+
+        // The new password logs in; the old one no longer does.
+        AccountHelper.shouldLogin(host);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        EditText password = login.findViewById(R.id.activity_new_login_edt_password);
+        login.findViewById(R.id.activity_new_login_btn_password).performClick();
+        ((EditText) login.findViewById(R.id.activity_new_login_edt_phone)).setText("13800138103");
+        password.setText("123456");
+        login.findViewById(R.id.activity_new_login_btn).performClick();
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        password.setText("654321");
+        login.findViewById(R.id.activity_new_login_btn).performClick();
+        waitFor(login::isFinishing);
+        assertEquals("13800138103", AccountHelper.getPhone());
     }
 }

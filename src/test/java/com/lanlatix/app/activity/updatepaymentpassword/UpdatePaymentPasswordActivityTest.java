@@ -23,14 +23,14 @@ public class UpdatePaymentPasswordActivityTest extends AppTestCase {
 
     @Test
     public void setsThePaymentPasswordWithTheCodeSentToTheAccountsPhone() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138104");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, SettingActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         setting.findViewById(R.id.activity_setting_text_play_passwrod).performClick();
         UpdatePaymentPasswordActivity screen = Robolectric.buildActivity(UpdatePaymentPasswordActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
-        assertEquals("13800138000", screen.activityUpdatePaymentPasswordTvPhone.getText().toString());
+        assertEquals("13800138104", screen.activityUpdatePaymentPasswordTvPhone.getText().toString());
 
         screen.activityUpdatePaymentPasswordBtnConfirm.performClick();
         waitFor(() -> "请输入支付密码".equals(ShadowToast.getTextOfLatestToast()));
@@ -41,12 +41,16 @@ public class UpdatePaymentPasswordActivityTest extends AppTestCase {
 
         screen.activityUpdatePaymentPasswordBtnCode.performClick();
         waitFor(() -> "已发送短信验证码到您的手机".equals(ShadowToast.getTextOfLatestToast()));
-        screen.activityUpdatePaymentPasswordEdtCode.setText(server.smsCode("13800138000"));
+        screen.activityUpdatePaymentPasswordEdtCode.setText(server.smsCode("13800138104"));
         screen.activityUpdatePaymentPasswordBtnConfirm.performClick();
         waitFor(screen::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
         assertEquals("1", AccountHelper.getIsPayPwd());
         assertEquals("112233", server.last("pc_getUpdatePayPwd").fields.get("pay_password"));
         assertFalse(setting.isFinishing());
+        // The next login tells the app a payment password is set.
+        AccountHelper.setIsPayPwd("0");
+        logIn("13800138104");
+        assertEquals("1", AccountHelper.getIsPayPwd());
     }
 }

@@ -27,7 +27,7 @@ public class UpdatePhoneActivityTest extends AppTestCase {
 
     @Test
     public void verifiesTheOldPhoneThenSetsTheNewOne() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138102");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, SettingActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -36,6 +36,7 @@ public class UpdatePhoneActivityTest extends AppTestCase {
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         waitFor(() -> step1.activityUpdatePhoneTvPhone.getText().length() > 0);
         String oldMobile = step1.activityUpdatePhoneTvPhone.getText().toString().replace("当前绑定手机号：", "");
+        assertEquals("13800138102", oldMobile);
 
         step1.activityUpdatePhoneBtnVerifyConfirm.performClick();
         waitFor(() -> "请输入验证码".equals(ShadowToast.getTextOfLatestToast()));
@@ -47,7 +48,7 @@ public class UpdatePhoneActivityTest extends AppTestCase {
         SettingPhoneActivity step2 = Robolectric.buildActivity(SettingPhoneActivity.class,
                 shadowOf(step1).getNextStartedActivity()).setup().get();
 
-        String newMobile = oldMobile.equals("13911112222") ? "13933334444" : "13911112222";
+        String newMobile = "13911112222";
         step2.findViewById(R.id.activity_setting_phone_btn_get_verify_code).performClick();
         waitFor(() -> "请输入新手机号码！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) step2.findViewById(R.id.activity_setting_phone_edt_phone)).setText(newMobile);

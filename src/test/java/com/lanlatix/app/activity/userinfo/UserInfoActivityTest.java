@@ -2,6 +2,7 @@ package com.lanlatix.app.activity.userinfo;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -34,6 +35,8 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest extends AppTestCase {
@@ -42,7 +45,7 @@ public class UserInfoActivityTest extends AppTestCase {
 
     @Before
     public void openProfile() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138101");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, UserInfoActivity.class);
         profile = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -56,9 +59,9 @@ public class UserInfoActivityTest extends AppTestCase {
 
     @Test
     public void sendsNicknameCityAndJobAndReloads() throws IOException {
-        assertEquals(server.user("nickname"), profile.tvUserName.getText().toString());
-        assertEquals(server.user("city_names"), profile.tvUserAddress.getText().toString());
-        assertEquals(server.user("job"), profile.tvUserIT.getText().toString());
+        assertEquals(server.account(AccountHelper.getUserId()).get("nickname").getAsString(), profile.tvUserName.getText().toString());
+        assertEquals(server.account(AccountHelper.getUserId()).get("city_names").getAsString(), profile.tvUserAddress.getText().toString());
+        assertEquals(server.account(AccountHelper.getUserId()).get("job").getAsString(), profile.tvUserIT.getText().toString());
 
         UpdateNicknameActivity nickname = open(R.id.ll_user_name, UpdateNicknameActivity.class);
         ((EditText) nickname.findViewById(R.id.activity_update_nickname_edt_name)).setText("蓝天");
@@ -108,9 +111,12 @@ public class UserInfoActivityTest extends AppTestCase {
         }
         shadowOf(profile).receiveResult(crop.intent, Activity.RESULT_OK, null);
 
-        waitFor(() -> AccountHelper.getAvatar() != null && AccountHelper.getAvatar().startsWith("upload/"));
+        // The profile, loaded again, gives the address where the uploaded picture is served.
+        waitFor(() -> AccountHelper.getAvatar() != null && AccountHelper.getAvatar().startsWith("http"));
         String key = server.last("updateInfo").fields.get("avatar");
-        assertEquals(key, AccountHelper.getAvatar());
-        assertArrayEquals(cropped, server.upload(key));
+        assertTrue(AccountHelper.getAvatar().endsWith("/" + key));
+        try (InputStream in = new URL(AccountHelper.getAvatar()).openStream()) {
+            assertArrayEquals(cropped, in.readAllBytes());
+        }
     }
 }

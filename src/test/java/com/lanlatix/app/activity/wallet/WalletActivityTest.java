@@ -10,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
@@ -29,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class WalletActivityTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
     }
 
     /** Opened the way the home banner opens it. */
@@ -62,7 +62,7 @@ public class WalletActivityTest extends AppTestCase {
     }
 
     @Test
-    public void showsTheBalanceAndOffersAndAnUnpaidRechargeChangesNothing() {
+    public void showsTheBalanceAndOffersAndAnUnpaidRechargeChangesNothing() throws Exception {
         WalletActivity wallet = openWallet();
         assertEquals("￥128.50", wallet.activityWalletTvMoney.getText().toString());
         assertEquals("充200元", Rows.text(wallet.activityWalletRx, 1, R.id.tv_Card_money));
@@ -79,7 +79,7 @@ public class WalletActivityTest extends AppTestCase {
         assertEquals("200.00", request.fields.get("active_amount"));
         assertEquals("30.00", request.fields.get("active_give_amount"));
         assertEquals(orders + 1, PayTask.orders().size());
-        assertTrue(PayTask.orders().get(orders).contains("R20190101000001"));
+        assertTrue(URLDecoder.decode(PayTask.orders().get(orders), "UTF-8").contains("\"total_amount\":\"200.00\""));
         assertEquals("￥128.50", wallet.activityWalletTvMoney.getText().toString());
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
@@ -96,8 +96,8 @@ public class WalletActivityTest extends AppTestCase {
         }
         Intent answer = shadowOf(wallet).getNextStartedActivity();
         assertEquals(WXPayEntryActivity.class.getName(), answer.getComponent().getClassName());
-        assertEquals("wx20190101000000000001", ((com.tencent.mm.opensdk.modelpay.PayReq) WXAPIFactory.requests()
-                .get(WXAPIFactory.requests().size() - 1)).prepayId);
+        assertTrue(((com.tencent.mm.opensdk.modelpay.PayReq) WXAPIFactory.requests()
+                .get(WXAPIFactory.requests().size() - 1)).prepayId.matches("wx\\d{14}"));
         Robolectric.buildActivity(WXPayEntryActivity.class, answer).setup();
         waitFor(() -> "支付成功".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
@@ -22,7 +21,7 @@ public class WalletBillActivityTest extends AppTestCase {
 
     @Test
     public void theBillListsItsPages() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         // Opened the way the wallet's "明细" opens it.
         Activity wallet = Robolectric.buildActivity(WalletActivity.class).setup().get();
         wallet.findViewById(R.id.activity_wallet_tv_detail).performClick();

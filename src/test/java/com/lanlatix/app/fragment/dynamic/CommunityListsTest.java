@@ -8,9 +8,10 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
+import com.lanlatix.app.adapter.PlazaAdapter;
 import com.lanlatix.app.base.BasePageAdapter;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -28,7 +29,7 @@ public class CommunityListsTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 
@@ -37,11 +38,11 @@ public class CommunityListsTest extends AppTestCase {
         return tab;
     }
 
-    /** Waits for the tab's first page, then loads the next one. */
-    private void pages(OnRefreshLoadmoreListener tab, RecyclerView list, RefreshLayout layout, String path, int first, int all) {
+    /** Waits for the tab's first page, then loads the next one (posts added meanwhile may lengthen it). */
+    private void pages(OnRefreshLoadmoreListener tab, RecyclerView list, RefreshLayout layout, String path, int first) {
         waitFor(() -> list.getAdapter().getItemCount() == first);
         tab.onLoadmore(layout);
-        waitFor(() -> list.getAdapter().getItemCount() == all);
+        waitFor(() -> list.getAdapter().getItemCount() > first);
         assertEquals("2", server.last(path).fields.get("page"));
     }
 
@@ -58,15 +59,15 @@ public class CommunityListsTest extends AppTestCase {
     public void theFourListsLoadAndPage() {
         DynamicFragment dynamic = show(new DynamicFragment());
         PlazaFragment plaza = tab(dynamic, 0);
-        pages(plaza, plaza.fragmentPlazaRx, plaza.fragmentPlazaSmart, "getUserReleaseList", 10, 12);
+        pages(plaza, plaza.fragmentPlazaRx, plaza.fragmentPlazaSmart, "getUserReleaseList", 10);
         assertEquals("1", server.last("getUserReleaseList").fields.get("release_type"));
         DemandFragment demand = tab(dynamic, 1);
-        pages(demand, demand.fragmentDemandRx, demand.fragmentDemandSmart, "getUserReleaseList", 15, 16);
+        pages(demand, demand.fragmentDemandRx, demand.fragmentDemandSmart, "getUserReleaseList", 15);
         assertEquals("2", server.last("getUserReleaseList").fields.get("release_type"));
         EducationFragment education = tab(dynamic, 2);
-        pages(education, education.fragmentEducationRv, education.fragmentEducationSmart, "getEducationList", 20, 21);
+        pages(education, education.fragmentEducationRv, education.fragmentEducationSmart, "getEducationList", 20);
         OrganizationFragment organization = tab(dynamic, 3);
-        pages(organization, organization.fragmentOrganizationRv, organization.fragmentOrganizationSmart, "getOrganizationList", 10, 11);
+        pages(organization, organization.fragmentOrganizationRv, organization.fragmentOrganizationSmart, "getOrganizationList", 10);
     }
 
     @Test
@@ -87,8 +88,14 @@ public class CommunityListsTest extends AppTestCase {
         assertEquals(String.valueOf(before), praiseCount(plaza));
     }
 
+    /** The row of post 101 (posts added meanwhile come first). */
     private static android.view.View row(PlazaFragment plaza) {
-        return plaza.fragmentPlazaRx.findViewHolderForAdapterPosition(0).itemView;
+        PlazaAdapter adapter = (PlazaAdapter) plaza.fragmentPlazaRx.getAdapter();
+        int row = 0;
+        while (adapter.getItem(row).getId() != 101) {
+            row++;
+        }
+        return Rows.row(plaza.fragmentPlazaRx, row);
     }
 
     private static String praiseCount(PlazaFragment plaza) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import android.widget.VideoView;
 import android.webkit.WebView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
@@ -32,7 +31,7 @@ public class EducationAndOrganizationTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     }
 

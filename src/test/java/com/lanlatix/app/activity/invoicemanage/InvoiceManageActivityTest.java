@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +92,7 @@ public class InvoiceManageActivityTest extends AppTestCase {
 
         waitFor(() -> position(rent, 101) < 0 && Rows.text(history, 0, R.id.item_invoice_record_tv_title).equals("发票抬头：示例贸易有限公司"));
         assertEquals("出票中", Rows.text(history, 0, R.id.item_invoice_record_tv_status));
+        assertTrue(Rows.text(history, 0, R.id.item_invoice_record_tv_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         assertTrue(position(rent, 102) >= 0);
     }
 

@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
+import com.lanlatix.app.adapter.PlazaAdapter;
 import com.lanlatix.app.activity.plazacomment.PlazaCommentActivity;
 import com.lanlatix.app.activity.reqort.ReportActivity;
 import com.lanlatix.app.fragment.dynamic.PlazaFragment;
@@ -30,14 +32,20 @@ public class PlazaDetailsActivityTest extends AppTestCase {
     private CommentAdapter comments;
 
     @Before
-    public void openTheFirstPost() {
+    public void openPost101() {
         logIn("13800138000");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         PlazaFragment plaza = new PlazaFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, plaza).commitNow();
         RecyclerView list = plaza.getView().findViewById(R.id.fragment_plaza_rx);
         waitFor(() -> list.getChildCount() > 0);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        // Post 101 heads the data file's list; posts added meanwhile come before it.
+        PlazaAdapter adapter = (PlazaAdapter) list.getAdapter();
+        int row = 0;
+        while (adapter.getItem(row).getId() != 101) {
+            row++;
+        }
+        Rows.row(list, row).performClick();
         details = Robolectric.buildActivity(PlazaDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         comments = (CommentAdapter) details.activityPlazaDetailsRxRight.getAdapter();
         waitFor(() -> comments.getItemCount() > 0);

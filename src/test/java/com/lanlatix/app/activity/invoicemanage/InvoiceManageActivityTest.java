@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
@@ -30,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,7 +44,7 @@ public class InvoiceManageActivityTest extends AppTestCase {
     /** Opened the way the mine tab opens it. */
     @Before
     public void open() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, InvoiceManageActivity.class);
         invoices = Robolectric.buildActivity(InvoiceManageActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -91,6 +92,7 @@ public class InvoiceManageActivityTest extends AppTestCase {
 
         waitFor(() -> position(rent, 101) < 0 && Rows.text(history, 0, R.id.item_invoice_record_tv_title).equals("发票抬头：示例贸易有限公司"));
         assertEquals("出票中", Rows.text(history, 0, R.id.item_invoice_record_tv_status));
+        assertTrue(Rows.text(history, 0, R.id.item_invoice_record_tv_time).startsWith(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
         assertTrue(position(rent, 102) >= 0);
     }
 

@@ -77,7 +77,7 @@ public class StandInServer extends Dispatcher {
     final Goods goods = new Goods(this);
     final Cart cart = new Cart(this);
     final Orders orders = new Orders(this);
-    private final List<Part> parts = Arrays.asList(community::handle, goods, cart, orders, new Home(this), new Views(this));
+    private final List<Part> parts = Arrays.asList(community::handle, goods, cart, new Views(this), orders, new Home(this));
 
     /** The paths of one area: its answer, or null when the path is not one of its own. */
     interface Part {
@@ -133,6 +133,35 @@ public class StandInServer extends Dispatcher {
      */
     public synchronized JsonObject account(String userId) {
         return accounts.get(userId);
+    }
+
+    /** Issues the user a new token, as a login does; the user's earlier token goes stale. */
+    String issueToken(String userId) {
+        String issued = Long.toHexString(random.nextLong() & Long.MAX_VALUE);
+        tokens.put(userId, issued);
+        return issued;
+    }
+
+    /** Sends the phone a new SMS code, as getMobileVerifyCode does. */
+    void sendSmsCode(String mobile) {
+        smsCodes.put(mobile, String.format("%06d", random.nextInt(1000000)));
+    }
+
+    /** Null if the code is the one last sent to the phone (it is then used up), else the error to answer. */
+    String useCode(String mobile, String code) {
+        return codeError(mobile, code);
+    }
+
+    /** The user whose account has the phone, or null. */
+    String userOfPhone(String mobile) {
+        return phones.get(mobile);
+    }
+
+    /** Moves the user's account to the phone. */
+    void bindPhone(String userId, String mobile) {
+        phones.remove(accounts.get(userId).get("mobile").getAsString());
+        phones.put(mobile, userId);
+        accounts.get(userId).addProperty("mobile", mobile);
     }
 
     /** The address at which the stand-in serves an uploaded file. */
@@ -721,12 +750,14 @@ public class StandInServer extends Dispatcher {
         return new String(Files.readAllBytes(DATA.resolve(name + ".json")), StandardCharsets.UTF_8).trim();
     }
 
+    /** The answer in both envelopes: the screens' (code, message) and the view models' (status, msg, data). */
     static MockResponse success(String dataJson) {
-        return json("{\"code\":200,\"message\":{\"info\":\"成功\",\"data\":" + dataJson + "}}");
+        return json("{\"code\":200,\"status\":200,\"msg\":\"成功\",\"data\":" + dataJson
+                + ",\"message\":{\"info\":\"成功\",\"data\":" + dataJson + "}}");
     }
 
     static MockResponse failure(int code, String info) {
-        return json("{\"code\":" + code + ",\"message\":{\"info\":\"" + info + "\"}}");
+        return json("{\"code\":" + code + ",\"status\":" + code + ",\"msg\":\"" + info + "\",\"message\":{\"info\":\"" + info + "\"}}");
     }
 
     private static MockResponse json(String body) {

@@ -93,16 +93,16 @@ public interface BusinessService {
      * 供应商确认退款
      * @param user_id
      * @param order_id
-     * @param status
-     * @param order_goods_id
+     * @param refund_money
+     * @param refuse_reason
      * @return
      */
     @FormUrlEncoded
     @POST("surerefund")
     Observable<ResponseBean> surerefund(@Field("user_id") String user_id,
                                         @Field("order_id") String order_id,
-                                        @Field("status") String status,
-                                        @Field("order_goods_id") String order_goods_id);
+                                        @Field("refund_money") String refund_money,
+                                        @Field("refuse_reason") String refuse_reason);
 
     /**
      * 供应商同意退货

@@ -1,0 +1,35 @@
+package com.lanlatix.app;
+
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.ViewModel;
+import android.arch.lifecycle.ViewModelProviders;
+import android.support.v4.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A screen-less caller of the view models: a started activity that gets them from
+ * ViewModelProviders and observes their LiveData.
+ */
+public final class Live {
+
+    private final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+
+    public <T extends ViewModel> T model(Class<T> type) {
+        return ViewModelProviders.of(host).get(type);
+    }
+
+    /** Runs the call and returns the next value the LiveData posts. */
+    public <T> T after(LiveData<T> live, Runnable call) {
+        List<T> values = new ArrayList<>();
+        live.observe(host, values::add);
+        int seen = values.size();
+        call.run();
+        AppTestCase.waitFor(() -> values.size() > seen);
+        live.removeObservers(host);
+        return values.get(values.size() - 1);
+    }
+}

@@ -45,7 +45,7 @@ public class OrderAdapter extends BaseQuickAdapter<ConOrderListBean,BaseViewHold
                 //租期
                 .setText(R.id.tv_time,"租期："+item.getRent_day())
                 //运费
-                .setText(R.id.tv_freight,"运费："+ OrderStatusHelp.getOrderShippingType(item.getShipping_name(),item.getFreight()))
+                .setText(R.id.tv_freight,"运费："+ OrderStatusHelp.getOrderShippingType(item.getShipping_type(),item.getFreight()))
                 //总计
                 .setText(R.id.tv_total,"总计："+item.getAmount() );
 

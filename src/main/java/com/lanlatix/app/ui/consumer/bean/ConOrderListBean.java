@@ -23,6 +23,7 @@ public class ConOrderListBean {
     private String rent_day;
     private String day_num;
     private String shipping_name;
+    private String shipping_type;
     private String freight;
     private String amount;
     private List<GoodsInfoBean> goods_info;
@@ -81,6 +82,10 @@ public class ConOrderListBean {
 
     public String getShipping_name() {
         return shipping_name;
+    }
+
+    public String getShipping_type() {
+        return shipping_type;
     }
 
     public String getFreight() {

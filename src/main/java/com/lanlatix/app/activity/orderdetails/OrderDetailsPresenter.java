@@ -103,12 +103,12 @@ class OrderDetailsPresenter extends BaseSubscription<OrderDetailsConstract.View>
         tvEndTime.setText("归还：" + orderInfoModel.getEnd_time());
         tvTime.setText("租期：" + orderInfoModel.getRent_day());
         tvShippingType.setText("配送方式：" + OrderStatusHelp.getOrderShippingType(orderInfoModel.getShipping_type(), orderInfoModel.getFreight()));
-        tvPay.setText("租金：￥" + FormatUtil.format2Decimal(orderInfoModel.getTotal_rent()));
-        tvGoodsDeposit.setText("商品押金：￥" + FormatUtil.format2Decimal(orderInfoModel.getGoods_deposit()));
-        tvCreditLine.setText("免押额度：-￥" + FormatUtil.format2Decimal(orderInfoModel.getCredit_line()));
-        tvYajin.setText("应付押金：￥" + FormatUtil.format2Decimal(orderInfoModel.getDeposit()));
-        tvCoupon.setText("优惠券：-￥" + FormatUtil.format2Decimal(orderInfoModel.getCoupon_amount()));
-        tvTotal.setText("总计：￥" + FormatUtil.format2Decimal(orderInfoModel.getAmount()));
+        tvPay.setText("租金：" + FormatUtil.format2Decimal(orderInfoModel.getTotal_rent()));
+        tvGoodsDeposit.setText("商品押金：" + FormatUtil.format2Decimal(orderInfoModel.getGoods_deposit()));
+        tvCreditLine.setText("免押额度：-" + FormatUtil.format2Decimal(orderInfoModel.getCredit_line()));
+        tvYajin.setText("应付押金：" + FormatUtil.format2Decimal(orderInfoModel.getDeposit()));
+        tvCoupon.setText("优惠券：-" + FormatUtil.format2Decimal(orderInfoModel.getCoupon_amount()));
+        tvTotal.setText("总计：" + FormatUtil.format2Decimal(orderInfoModel.getAmount()));
         tvOrderNumber.setText("订单编号：" + orderInfoModel.getOrder_no());
         tvOrderCreateTime.setText("下单时间：" + orderInfoModel.getCreate_time());
 

@@ -1,0 +1,165 @@
+package com.lanlatix.app.activity.orderdetails;
+
+import static com.lanlatix.app.activity.order.OrderActivityTest.confirm;
+import static com.lanlatix.app.activity.order.OrderActivityTest.list;
+import static com.lanlatix.app.activity.order.OrderActivityTest.open;
+import static com.lanlatix.app.activity.order.OrderActivityTest.row;
+import static com.lanlatix.app.activity.order.OrderActivityTest.shown;
+import static com.lanlatix.app.activity.order.OrderActivityTest.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.callezo.framework.account.AccountHelper;
+import com.contrarywind.view.WheelView;
+import com.lanlatix.app.AppTestCase;
+import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
+import com.lanlatix.app.activity.applyrefund.ApplyRefundActivity;
+import com.lanlatix.app.activity.order.OrderActivity;
+import com.lanlatix.app.activity.orderelet.OrderReletActivity;
+import com.lanlatix.app.activity.orderpay.OrderPayActivity;
+import com.lanlatix.app.activity.refundinfo.RefundInfoActivity;
+import com.lanlatix.app.activity.selectcoupon.SelectCouponActivity;
+import com.lanlatix.app.rxbus.Event;
+import com.lanlatix.app.rxbus.RxBus;
+import com.lanlatix.app.server.StandInServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+/** Order details and the after-sale screens it opens (the user's orders start from data/orders.json). */
+@RunWith(RobolectricTestRunner.class)
+public class OrderDetailsActivityTest extends AppTestCase {
+
+    @Before
+    public void logIn() {
+        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+    }
+
+    /** Opened by tapping the order's row on the tab. */
+    private static ActivityController<OrderDetailsActivity> details(int tab, String goods) {
+        OrderActivity orders = open(tab);
+        row(list(orders, tab), goods).performClick();
+        ActivityController<OrderDetailsActivity> details = Robolectric.buildActivity(OrderDetailsActivity.class, shadowOf(orders).getNextStartedActivity()).setup();
+        waitFor(() -> details.get().activityOrderDetailsTvOrderStatus.length() > 0);
+        return details;
+    }
+
+    private static String text(TextView view) {
+        return view.getText().toString();
+    }
+
+    @Test
+    public void detailsShowTheOrderAndConfirmReceiptThenRelet() {
+        OrderDetailsActivity details = details(3, "手持稳定器").get();
+        assertEquals("待收货", text(details.activityOrderDetailsTvOrderStatus));
+        assertEquals("山野户外装备", text(details.activityOrderDetailsTvStoreName));
+        assertEquals("收货地址：", text(details.activityOrderDetailsTvDeliveryAddressHint));
+        assertEquals("浙江省杭州市西湖区文三路200号", text(details.activityOrderDetailsTvDeliveryAddress));
+        assertEquals("配送方式：顺风：¥ 20.00", text(details.activityOrderDetailsTvShippingType));
+        assertEquals("总计：¥ 677.00", text(details.activityOrderDetailsTvTotal));
+        assertEquals("手持稳定器", Rows.text(details.activityOrderDetailsRv, 0, R.id.tv_goods_name));
+        assertTrue(shown(details.activityOrderDetailsHscrollview).containsAll(Arrays.asList("续租", "确认收货")));
+
+        details.activityOrderDetailsTvConfirmGoods.performClick();
+        confirm();
+        toast("确认收货!");
+        waitFor(() -> text(details.activityOrderDetailsTvOrderStatus).equals("待归还"));
+        assertEquals(Arrays.asList("联系商家", "续租", "归还"), shown(details.activityOrderDetailsHscrollview));
+
+        details.activityOrderDetailsTvRelet.performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        OrderReletActivity relet = Robolectric.buildActivity(OrderReletActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        TextView total = relet.findViewById(R.id.activity_order_relet_tv_total_money);
+        waitFor(() -> total.length() > 0);
+        assertEquals("2026-12-18 10:00 至 2026-12-19 10:00", text(relet.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
+        assertEquals("共1天", text(relet.findViewById(R.id.activity_order_relet_tv_time)));
+        assertEquals("无可用优惠券", text(relet.findViewById(R.id.activity_order_relet_tv_coupon)));
+        assertEquals("19.00", text(total));
+
+        relet.findViewById(R.id.activity_order_relet_rel_coupon).performClick();
+        Intent coupons = shadowOf(relet).getNextStartedActivity();
+        assertEquals(SelectCouponActivity.class.getName(), coupons.getComponent().getClassName());
+        assertEquals("19.00", coupons.getStringExtra("total_rent"));
+        // What the coupon screen posts when coupon 12 (5.00 off) is tapped.
+        Event chosen = new Event();
+        chosen.arg1 = 12;
+        RxBus.get().post("select_coupon_id", chosen);
+        waitFor(() -> text(total).equals("14.00"));
+        assertEquals("-￥5.00", text(relet.findViewById(R.id.activity_order_relet_tv_coupon)));
+
+        relet.findViewById(R.id.activity_order_relet_btn_submit_account).performClick();
+        waitFor(relet::isFinishing);
+        StandInServer.Request created = server.last("createReletOrder");
+        assertEquals("12", created.fields.get("coupon_id"));
+        Intent pay = shadowOf(relet).getNextStartedActivity();
+        assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("14.00", pay.getStringExtra("amount"));
+        OrderPayActivity payment = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
+        assertTrue(Rows.texts(payment.getWindow().getDecorView()).toString(), Rows.texts(payment.getWindow().getDecorView()).contains("14.00"));
+
+        // An unpaid relet is listed, and a second one is refused until it is paid.
+        OrderActivity orders = open(1);
+        assertTrue(Rows.texts(row(list(orders, 1), "手持稳定器")).contains("待付款"));
+        details.activityOrderDetailsTvRelet.performClick();
+        toast("您有未支付的续租订单，请先完成支付");
+    }
+
+    @Test
+    public void aRefundIsAskedWithAReasonThenCancelledAndItsInfoShown() {
+        ActivityController<OrderDetailsActivity> controller = details(2, "4K家用投影仪");
+        OrderDetailsActivity details = controller.get();
+        assertEquals("待发货", text(details.activityOrderDetailsTvOrderStatus));
+        assertEquals("留言：请上午送达", text(details.activityOrderDetailsVtvMessage));
+        View projector = Rows.row(details.activityOrderDetailsRv, 0);
+        assertEquals("申请退款", text(projector.findViewById(R.id.tv_refund)));
+        projector.findViewById(R.id.tv_refund).performClick();
+
+        ApplyRefundActivity apply = Robolectric.buildActivity(ApplyRefundActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertTrue(Rows.texts(apply.findViewById(R.id.activity_apply_refund_el_apply_refund_amount)).contains("¥ 45.00"));
+        apply.findViewById(R.id.activity_apply_refund_tv_confirm).performClick();
+        toast("请选择退款原因");
+        apply.findViewById(R.id.activity_apply_refund_el_apply_refund_cause).performClick();
+        ((WheelView) ShadowDialog.getLatestDialog().findViewById(R.id.mRecyclerView)).setCurrentItem(1);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_complete).performClick();
+        assertTrue(Rows.texts(apply.findViewById(R.id.activity_apply_refund_el_apply_refund_cause)).contains("买家原因"));
+        apply.findViewById(R.id.activity_apply_refund_tv_confirm).performClick();
+        waitFor(apply::isFinishing);
+        toast("申请退款成功");
+        StandInServer.Request asked = server.last("v2/applyRefund");
+        assertEquals("买家原因", asked.fields.get("refund_reason"));
+        assertEquals("45.00", asked.fields.get("apply_amount"));
+
+        controller.pause().resume();
+        waitFor(() -> text(details.activityOrderDetailsTvOrderStatus).equals("退款审核中"));
+        View asking = Rows.row(details.activityOrderDetailsRv, 0);
+        assertEquals("退款中", text(asking.findViewById(R.id.tv_order_status)));
+        assertEquals("取消退款", text(asking.findViewById(R.id.tv_refund)));
+        asking.findViewById(R.id.tv_refund).performClick();
+        confirm();
+        toast("已取消退款!");
+        waitFor(() -> text(details.activityOrderDetailsTvOrderStatus).equals("待发货"));
+        View withdrawn = Rows.row(details.activityOrderDetailsRv, 0);
+        assertEquals("退款详情", text(withdrawn.findViewById(R.id.tv_refund)));
+        withdrawn.findViewById(R.id.tv_refund).performClick();
+
+        RefundInfoActivity info = Robolectric.buildActivity(RefundInfoActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        assertTrue(Rows.texts(info.findViewById(R.id.activity_refund_info_el_is_refund)).contains("取消退款"));
+        assertTrue(Rows.texts(info.findViewById(R.id.activity_refund_info_el_apply_refund_cause)).contains("买家原因"));
+        assertEquals("4K家用投影仪", text(info.findViewById(R.id.activity_refund_info_tv_goods_name)));
+        assertFalse(Rows.texts(info.getWindow().getDecorView()).isEmpty());
+    }
+}

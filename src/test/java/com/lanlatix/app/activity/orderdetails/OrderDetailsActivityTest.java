@@ -7,7 +7,6 @@ import static com.lanlatix.app.activity.order.OrderActivityTest.row;
 import static com.lanlatix.app.activity.order.OrderActivityTest.shown;
 import static com.lanlatix.app.activity.order.OrderActivityTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -160,6 +159,5 @@ public class OrderDetailsActivityTest extends AppTestCase {
         assertTrue(Rows.texts(info.findViewById(R.id.activity_refund_info_el_is_refund)).contains("取消退款"));
         assertTrue(Rows.texts(info.findViewById(R.id.activity_refund_info_el_apply_refund_cause)).contains("买家原因"));
         assertEquals("4K家用投影仪", text(info.findViewById(R.id.activity_refund_info_tv_goods_name)));
-        assertFalse(Rows.texts(info.getWindow().getDecorView()).isEmpty());
     }
 }

@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.contrarywind.view.WheelView;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
@@ -45,7 +44,7 @@ public class OrderDetailsActivityTest extends AppTestCase {
 
     @Before
     public void logIn() {
-        AccountHelper.login("9c1f4e2a7b6d", "1024", "1", "", "小蓝", "13800138000", "0");
+        logIn("13800138000");
     }
 
     /** Opened by tapping the order's row on the tab. */

@@ -30,6 +30,10 @@ public class TopBar extends FrameLayout {
         rightText.setPadding(pad, pad, pad, pad);
         addView(rightText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.END | Gravity.CENTER_VERTICAL));
+        // The layout's android:text is the right end's first text.
+        android.content.res.TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        rightText.setText(a.getText(0));
+        a.recycle();
     }
 
     public void setRightText(String text) {

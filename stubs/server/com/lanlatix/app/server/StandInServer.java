@@ -135,6 +135,21 @@ public class StandInServer extends Dispatcher {
         return accounts.get(userId);
     }
 
+    /**
+     * The requesting user's address with this id, or the default one when the id is null, with
+     * its region names; null when there is none.
+     */
+    synchronized JsonObject userAddress(String id) throws IOException {
+        for (JsonElement e : addresses()) {
+            JsonObject a = e.getAsJsonObject();
+            if (id == null ? a.get("status").getAsInt() == 1 : a.get("id").getAsString().equals(id)) {
+                named(a);
+                return a.deepCopy();
+            }
+        }
+        return null;
+    }
+
     /** The address at which the stand-in serves an uploaded file. */
     String fileUrl(String key) {
         return server.url("/").toString() + key;

@@ -355,7 +355,7 @@ class Cart implements StandInServer.Part {
         }
         JsonObject type = shippingType(server.goods.goods(chosen.get(0).get("goods_id").getAsString()), shipping);
         double freight = pickup(type) ? 0 : FREIGHT;
-        double unusedLine = decimal(creditLine(userId).get("unused_line").getAsString());
+        double unusedLine = unusedLine(userId);
         double subtract = Math.min(deposit, unusedLine);
         JsonObject coupon = coupon(userId, couponId, rent);
         double couponAmount = coupon == null ? 0 : coupon.get("coupon_amount").getAsDouble();
@@ -552,14 +552,18 @@ class Cart implements StandInServer.Part {
         return JsonParser.parseString(StandInServer.data("getOrderCompleteCouponList")).getAsJsonArray();
     }
 
-    /** The user's credit line as myCreditLine answers it (the line of the users listed as certified). */
-    private static JsonObject creditLine(String userId) throws IOException {
+    /** The user's unused credit line, as myCreditLine figures it: none before the real-name check. */
+    private double unusedLine(String userId) throws IOException {
         JsonObject file = JsonParser.parseString(StandInServer.data("myCreditLine")).getAsJsonObject();
-        boolean certified = false;
-        for (JsonElement e : file.getAsJsonArray("certified_users")) {
-            certified |= e.getAsString().equals(userId);
+        if (!server.certified(userId)) {
+            return decimal(file.getAsJsonObject("uncertified").get("unused_line").getAsString());
         }
-        return file.getAsJsonObject(certified ? "certified" : "uncertified");
+        JsonObject line = file.getAsJsonObject("certified");
+        double total = decimal(line.get("base_line").getAsString());
+        for (String item : new String[]{"idphoto", "dgphoto", "dlphoto", "jobinfo"}) {
+            total += decimal(line.get(item + "_improve").getAsString());
+        }
+        return total - decimal(line.get("use_line").getAsString());
     }
 
     /** The goods' config with this id, the first one when the id is empty, else null. */

@@ -135,6 +135,11 @@ public class StandInServer extends Dispatcher {
         return accounts.get(userId);
     }
 
+    /** Whether the user passed the real-name check. */
+    synchronized boolean certified(String userId) {
+        return certified.contains(userId);
+    }
+
     /**
      * The requesting user's address with this id, or the default one when the id is null, with
      * its region names; null when there is none.

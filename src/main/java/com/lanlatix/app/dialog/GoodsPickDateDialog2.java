@@ -54,6 +54,10 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
         return shippingTypeId;
     }
 
+    public String getShippingTypeName() {
+        return shippingTypeName;
+    }
+
     public void setShippingTypeId(int shippingTypeId) {
         this.shippingTypeId = shippingTypeId;
     }
@@ -207,7 +211,7 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
         btnCancel.setOnClickListener(this);
         options1.setOnItemSelectedListener(index -> {
             DayBean day = (DayBean) options1.getAdapter().getItem(index);
-            // Only the day whose day-of-month matches today gets the restricted hour list. Every
+            // Only today gets the restricted hour list. Every
             // other day offers 00 to 23.
             options2.setAdapter(new ArrayWheelAdapter<>(generateHours(day.isCurDay)));
             options2.setCurrentItem(0);
@@ -422,7 +426,7 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
     private List<DayBean> generateDays() {
         List<DayBean> list = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
-        int day = calendar.get(Calendar.DAY_OF_MONTH);
+        int day = calendar.get(Calendar.DAY_OF_YEAR);
         calendar.add(Calendar.HOUR_OF_DAY, advanceHour);
 
         for (int i = 0; i < 90; ++i) {
@@ -431,7 +435,7 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
             int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
             int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
-            list.add(new DayBean(year, month, dayOfMonth, dayOfWeek, day == dayOfMonth, i == 0, hour > 11));
+            list.add(new DayBean(year, month, dayOfMonth, dayOfWeek, day == calendar.get(Calendar.DAY_OF_YEAR), i == 0, hour > 11));
             calendar.add(Calendar.DAY_OF_MONTH, 1);
         }
         return list;

@@ -223,7 +223,7 @@ class SubmitOrderPresenter extends BaseSubscription<SubmitOrderConstract.View> i
             // An empty freight value is shown as zero, so the field never reads just "¥ ".
             mFreightPrice.setText("¥ " + (TextUtils.isEmpty(data.getOrder_freight()) ? "0.00" : data.getOrder_freight()));
             mUseDeposit.setText("¥ " + data.getOrder_total_deposit());
-            if (!TextUtils.isEmpty(data.getUser_unused_line())) {
+            if (!TextUtils.isEmpty(data.getOrder_subtract_deposit())) {
                 // The deducted deposit shown is the total deposit minus the subtracted deposit,
                 // rounded to two decimals. For example, "500.00" minus "120.00" is shown as "¥
                 // 380.00". Both strings must parse as doubles, or parseDouble throws.
@@ -375,10 +375,8 @@ class SubmitOrderPresenter extends BaseSubscription<SubmitOrderConstract.View> i
 
             tvLeaseDate.setText(start + " - " + end);
             int shopId = datePickerDialog.getShippingTypeId();//得到配送id
-            // The label always comes from the first shipping type entry, whatever id the dialog
-            // returned. The list must therefore be non-empty and hold ShippingTypeEntity objects,
-            // or get(0) or the cast throws.
-            String name = ((ShippingTypeEntity) getBalanceGoodsBean.getShipping_type().get(0)).getName();
+            // The label is the name of the shipping type chosen in the dialog.
+            String name = datePickerDialog.getShippingTypeName();
             LogUtils.d("配送名称："+name);
             LogUtils.d("配送id："+shopId);
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.Checkable;
 
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
@@ -102,6 +103,7 @@ public class SubmitOrderActivityTest extends AppTestCase {
         RecyclerView couponList = coupons.findViewById(R.id.activity_select_coupon_rx);
         waitFor(() -> Rows.count(couponList) == 2);
         assertEquals("租赁立减券", Rows.text(couponList, 1, R.id.item_coupon_tv_name));
+        assertTrue(((Checkable) Rows.row(couponList, 0).findViewById(R.id.item_coupon_ckecked)).isChecked());
         Rows.row(couponList, 1).performClick();
         waitFor(() -> order.activityNewSubmitTvCoupon.getText().toString().equals("-￥ 5.00"));
         assertEquals("3173.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());

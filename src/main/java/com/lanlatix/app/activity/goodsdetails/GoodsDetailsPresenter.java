@@ -315,8 +315,8 @@ class GoodsDetailsPresenter extends BaseSubscription<GoodsDetailsConstract.View>
         });
         goodsRecommendAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // A user who is not logged in is stopped here; shouldLogin decides whether to
-            // continue, and the cart is not touched unless it returns true.
-            if (!AccountHelper.shouldLogin(goodsDetailsActivity)) {
+            // continue, and the cart is only touched when it returns false.
+            if (AccountHelper.shouldLogin(goodsDetailsActivity)) {
                 return;
             }
             // A quick add from the recommendation list always adds one unit, with no

@@ -1,0 +1,153 @@
+package com.lanlatix.app.activity.goodsdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
+import android.support.v7.widget.RecyclerView;
+
+import com.lanlatix.app.GoodsTestCase;
+import com.lanlatix.app.R;
+import com.lanlatix.app.Rows;
+import com.lanlatix.app.activity.commentlist.CommentListActivity;
+import com.lanlatix.app.activity.submitorder.SubmitOrderActivity;
+import com.lanlatix.app.activity.supplierdetails.SupplierDetailActivity;
+import com.lanlatix.app.server.StandInServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class GoodsDetailsActivityTest extends GoodsTestCase {
+
+    private ActivityController<GoodsDetailsActivity> controller;
+
+    private GoodsDetailsActivity open(String goodsId) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailsActivity.startActivity(host, GoodsDetailsActivity.class, goodsId);
+        controller = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        GoodsDetailsActivity details = controller.get();
+        waitFor(() -> details.tvGoodsDetailsPrice.length() > 0);
+        return details;
+    }
+
+    private int requests(String path) {
+        int n = 0;
+        for (StandInServer.Request request : server.requests()) {
+            n += request.path.equals(path) ? 1 : 0;
+        }
+        return n;
+    }
+
+    private static int cartSum(GoodsDetailsActivity details) {
+        String sum = details.activityGoodsTvSopCartSum.getText().toString();
+        return sum.isEmpty() ? 0 : Integer.parseInt(sum);
+    }
+
+    /** Lets the fly-to-cart animation run to its end. */
+    private static void animate() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void addingToTheCartAsksALoggedOutUserToLogInAndOtherwiseTheCartCountFollows() {
+        GoodsDetailsActivity details = open("2");
+        int adds = requests("addShopCartNum");
+        details.tvGoodsDetailsAdd.performClick();
+        assertEquals("com.lanlatix.app.com.action.newLogin", shadowOf(details).getNextStartedActivity().getAction());
+        assertEquals(adds, requests("addShopCartNum"));
+
+        signIn("13900000002");
+        controller.pause().resume();
+        waitFor(() -> requests("getShoppingCartNum") > 0 && server.last("getShoppingCartNum").fields.get("user_id").length() > 0);
+        int before = cartSum(details);
+        ((ViewGroup) details.sbavNumber).getChildAt(2).performClick();
+        assertEquals("2", details.sbavNumber.getText().toString());
+        details.tvGoodsDetailsAdd.performClick();
+        animate();
+        waitFor(() -> cartSum(details) == before + 2);
+        StandInServer.Request add = server.last("addShopCartNum");
+        assertEquals("2", add.fields.get("goods_id"));
+        assertEquals("2", add.fields.get("num"));
+        assertEquals("21", add.fields.get("config_id"));
+        assertEquals("1", add.fields.get("shipping_type"));
+        assertNull(add.fields.get("type"));
+
+        // one of the recommended goods, added from its row
+        Rows.row(details.rvCommentGoodsTwo, 0).findViewById(R.id.iv_add_shopingcar_one).performClick();
+        waitFor(() -> cartSum(details) == before + 3);
+        assertEquals("1", server.last("addShopCartNum").fields.get("goods_id"));
+
+        // and one from the shop's goods list: the goods page counts it on return
+        details.activityGoodsDetailsRelShop.performClick();
+        SupplierDetailActivity shop = Robolectric.buildActivity(SupplierDetailActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
+        RecyclerView goods = shop.findViewById(R.id.activity_supplier_details_rx_right);
+        waitFor(() -> Rows.count(goods) > 0);
+        Rows.row(goods, 0).findViewById(R.id.btn_add_shopcar).performClick();
+        waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
+        controller.pause().resume();
+        waitFor(() -> cartSum(details) == before + 4);
+    }
+
+    @Test
+    public void buyingNowOpensCheckoutWithThatGoods() {
+        signIn("13900000003");
+        GoodsDetailsActivity details = open("8");
+        details.tvGoodsDetailImmediately.performClick();
+        waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(details).getNextStartedActivity();
+        assertEquals(SubmitOrderActivity.class.getName(), checkout.getComponent().getClassName());
+        StandInServer.Request add = server.last("addShopCartNum");
+        assertEquals("8", add.fields.get("goods_id"));
+        assertEquals("1", add.fields.get("type"));
+        assertEquals("81", add.fields.get("config_id"));
+        assertEquals("1", checkout.getStringExtra("shopingType"));
+        assertEquals(1, checkout.getStringArrayListExtra("cart_info_id").size());
+    }
+
+    @Test
+    public void showsTheGoodsAsksThePriceOfAConfigurationPagesItsCommentsAndKeepsItAsFavourite() {
+        signIn("13900000001");
+        GoodsDetailsActivity details = open("1");
+        assertEquals("全画幅微单相机", details.tvGoodsDetailsName.getText().toString());
+        assertEquals("89.00", details.tvGoodsDetailsPrice.getText().toString());
+        assertEquals("配置押金： ￥ 3000.00", details.tvGoodsDetailYajin.getText().toString());
+        assertEquals(2, ((ViewPager) details.banGoodBanners.getChildAt(0)).getAdapter().getCount());
+        assertEquals(2, Rows.count(details.rvCommentGoodsOne));
+        assertEquals("画质很好，操作简单。", Rows.text(details.rvCommentGoodsOne, 0, R.id.tv_other_user_content));
+
+        waitFor(() -> details.tagFlowLabel.getChildCount() == 2);
+        details.tagFlowLabel.getChildAt(1).performClick();
+        waitFor(() -> "129.00".equals(details.tvGoodsDetailsPrice.getText().toString()));
+        assertEquals("12", server.last("getGoodsConfigPrice").fields.get("config_id"));
+        assertEquals("配置押金： ￥ 5000.00", details.tvGoodsDetailYajin.getText().toString());
+
+        details.tvGoodsDetailCollect.performClick();
+        waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        // opened again, the goods comes back as a favourite, so the same button takes it off
+        GoodsDetailsActivity again = open("1");
+        again.tvGoodsDetailCollect.performClick();
+        waitFor(() -> "已取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", server.last("cancelFavorite").fields.get("favor_id"));
+
+        details.tvCommentMore.performClick();
+        Intent comments = shadowOf(details).getNextStartedActivity();
+        CommentListActivity list = Robolectric.buildActivity(CommentListActivity.class, comments).setup().get();
+        RecyclerView rows = list.findViewById(R.id.activity_comment_list_rx);
+        waitFor(() -> Rows.count(rows) == 5);
+        list.onLoadmore(list.findViewById(R.id.activity_comment_list_smart));
+        waitFor(() -> Rows.count(rows) == 7);
+        assertEquals("客服回复及时。", Rows.text(rows, 6, R.id.tv_other_user_content));
+    }
+}

@@ -48,9 +48,8 @@ class SupplierDetailPresenter extends BaseSubscription<SupplierDetailConstract.V
     private String priceSort;
     private String salesSort;
     /**
-     * Paging state for onLoadMore and onRefresh; the category load and tab switches pass their own
-     * page 1 and size 10 without touching this field, so after a tab switch page keeps its old
-     * value.
+     * Paging state for onLoadMore and onRefresh; every goods request sets it to the page asked, so
+     * the category load and tab switches, which ask page 1, start the paging again.
      */
     private int page = 1;
     private int pageSize = 10;
@@ -184,6 +183,7 @@ class SupplierDetailPresenter extends BaseSubscription<SupplierDetailConstract.V
     public void getSupplierGoodsList(String categoryId, String supplierId, int page, int pageSize, int refreshType) {
         // Remembered so onLoadMore, onRefresh and tab switches request the same category.
         this.categoryId = categoryId;
+        this.page = page;
 
         Subscription subscription = supplierInfoSingleApi.getSupplierGoodsList(this.categoryId,
                 cityId, supplierId, page, pageSize, priceSort, salesSort)

@@ -66,12 +66,16 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
         int adds = requests("addShopCartNum");
         details.tvGoodsDetailsAdd.performClick();
         assertEquals("com.lanlatix.app.com.action.newLogin", shadowOf(details).getNextStartedActivity().getAction());
+        Rows.row(details.rvCommentGoodsTwo, 0).findViewById(R.id.iv_add_shopingcar_one).performClick();
+        assertEquals("com.lanlatix.app.com.action.newLogin", shadowOf(details).getNextStartedActivity().getAction());
         assertEquals(adds, requests("addShopCartNum"));
 
         signIn("13900000002");
         controller.pause().resume();
         waitFor(() -> requests("getShoppingCartNum") > 0 && server.last("getShoppingCartNum").fields.get("user_id").length() > 0);
         int before = cartSum(details);
+        ((ViewGroup) details.sbavNumber).getChildAt(0).performClick();
+        waitFor(() -> "数量不能再减少了!".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewGroup) details.sbavNumber).getChildAt(2).performClick();
         assertEquals("2", details.sbavNumber.getText().toString());
         details.tvGoodsDetailsAdd.performClick();
@@ -98,6 +102,15 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
         waitFor(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         controller.pause().resume();
         waitFor(() -> cartSum(details) == before + 4);
+    }
+
+    @Test
+    public void aGoodsTheServerDoesNotHaveShowsItsMessage() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailsActivity.startActivity(host, GoodsDetailsActivity.class, "999");
+        GoodsDetailsActivity details = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "商品不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", details.tvGoodsDetailsName.getText().toString());
     }
 
     @Test

@@ -17,12 +17,16 @@ import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.commentlist.CommentListActivity;
 import com.lanlatix.app.activity.submitorder.SubmitOrderActivity;
 import com.lanlatix.app.activity.supplierdetails.SupplierDetailActivity;
+import com.lanlatix.app.api.ShopCartSingleApi;
+import com.lanlatix.app.model.ShopCartNumModel;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -71,9 +75,12 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
         assertEquals(adds, requests("addShopCartNum"));
 
         signIn("13900000002");
+        List<ShopCartNumModel> carts = new ArrayList<>();
+        ShopCartSingleApi.getInstance().getShoppingCartNum().subscribe(carts::add);
+        waitFor(() -> carts.size() == 1);
+        int before = carts.get(0).getCartSum();
         controller.pause().resume();
-        waitFor(() -> requests("getShoppingCartNum") > 0 && server.last("getShoppingCartNum").fields.get("user_id").length() > 0);
-        int before = cartSum(details);
+        waitFor(() -> cartSum(details) == before);
         ((ViewGroup) details.sbavNumber).getChildAt(0).performClick();
         waitFor(() -> "数量不能再减少了!".equals(ShadowToast.getTextOfLatestToast()));
         ((ViewGroup) details.sbavNumber).getChildAt(2).performClick();

@@ -31,7 +31,9 @@ public class UserCollectActivityTest extends GoodsTestCase {
         signIn("13900000021");
         List<Object> answers = new ArrayList<>();
         GoodsDetailsSingApi.getInstance().goodsAddFavirute("3").subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 1);
         GoodsDetailsSingApi.getInstance().goodsAddFavirute("8").subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 2);
         SupplierInfoSingleApi.getInstance().addCollectSupplier("2").subscribe(answers::add, answers::add);
         waitFor(() -> answers.size() == 3);
 

@@ -11,7 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.support.v7.widget.RecyclerView;
 
-import com.lanlatix.app.GoodsTestCase;
+import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.commentlist.CommentListActivity;
@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoodsDetailsActivityTest extends GoodsTestCase {
+public class GoodsDetailsActivityTest extends AppTestCase {
 
     private ActivityController<GoodsDetailsActivity> controller;
 
@@ -74,7 +74,7 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
         assertEquals("com.lanlatix.app.com.action.newLogin", shadowOf(details).getNextStartedActivity().getAction());
         assertEquals(adds, requests("addShopCartNum"));
 
-        signIn("13900000002");
+        logIn("13900000002");
         List<ShopCartNumModel> carts = new ArrayList<>();
         ShopCartSingleApi.getInstance().getShoppingCartNum().subscribe(carts::add);
         waitFor(() -> carts.size() == 1);
@@ -122,7 +122,7 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
 
     @Test
     public void buyingNowOpensCheckoutWithThatGoods() {
-        signIn("13900000003");
+        logIn("13900000003");
         GoodsDetailsActivity details = open("8");
         details.tvGoodsDetailImmediately.performClick();
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
@@ -138,7 +138,7 @@ public class GoodsDetailsActivityTest extends GoodsTestCase {
 
     @Test
     public void showsTheGoodsAsksThePriceOfAConfigurationPagesItsCommentsAndKeepsItAsFavourite() {
-        signIn("13900000001");
+        logIn("13900000001");
         GoodsDetailsActivity details = open("1");
         assertEquals("全画幅微单相机", details.tvGoodsDetailsName.getText().toString());
         assertEquals("89.00", details.tvGoodsDetailsPrice.getText().toString());

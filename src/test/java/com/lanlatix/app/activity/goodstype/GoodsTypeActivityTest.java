@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.webkit.WebView;
 
-import com.lanlatix.app.GoodsTestCase;
+import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.rentdocument.RentDocumentActivity;
@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class GoodsTypeActivityTest extends GoodsTestCase {
+public class GoodsTypeActivityTest extends AppTestCase {
 
     @Test
     public void listsTheGoodsOfACategoryPageByPageAndTheRentFlowAndAgreementShowTheirContent() {

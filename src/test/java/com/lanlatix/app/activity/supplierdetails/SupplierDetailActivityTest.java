@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.lanlatix.app.GoodsTestCase;
+import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
-public class SupplierDetailActivityTest extends GoodsTestCase {
+public class SupplierDetailActivityTest extends AppTestCase {
 
     private static String name(RecyclerView goods, int position) {
         return Rows.text(goods, position, R.id.item_supplier_details_goods_tv_name);
@@ -39,7 +39,7 @@ public class SupplierDetailActivityTest extends GoodsTestCase {
 
     @Test
     public void showsTheShopItsCategoriesAndSortedGoodsKeepsItAsFavouriteAndTheSearchesOpenShopsAndGoods() {
-        signIn("13900000011");
+        logIn("13900000011");
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SupplierSearchActivity.startActivity(host, SupplierSearchActivity.class, "数码");
         SupplierSearchActivity search = Robolectric.buildActivity(SupplierSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

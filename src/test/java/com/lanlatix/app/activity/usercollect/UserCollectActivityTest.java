@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
-import com.lanlatix.app.GoodsTestCase;
+import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.api.GoodsDetailsSingApi;
@@ -24,11 +24,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-public class UserCollectActivityTest extends GoodsTestCase {
+public class UserCollectActivityTest extends AppTestCase {
 
     @Test
     public void listsTheFavouriteGoodsAndShopsWhichOpenGoToTheCartAndAreDeleted() {
-        signIn("13900000021");
+        logIn("13900000021");
         List<Object> answers = new ArrayList<>();
         GoodsDetailsSingApi.getInstance().goodsAddFavirute("3").subscribe(answers::add, answers::add);
         waitFor(() -> answers.size() == 1);

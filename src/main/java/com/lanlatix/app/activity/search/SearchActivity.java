@@ -69,9 +69,9 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void addListener() throws RuntimeException {
-        activitySearchTvGoods.setOnClickListener(this);
-        activitySearchTvShop.setOnClickListener(this);
-        activitySearchTvSearch.setOnClickListener(this);
+        activitySearchTvGoods.setOnClickListener(this::onClickDoubleListener);
+        activitySearchTvShop.setOnClickListener(this::onClickDoubleListener);
+        activitySearchTvSearch.setOnClickListener(this::onClickDoubleListener);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MineFragment extends BaseFragment<BasePresenter> {
                 R.id.fragment_mine_tv_invoice, R.id.fragment_mine_tv_wallet, R.id.fragment_mine_tv_coupon,
                 R.id.fragment_mine_tv_address, R.id.fragment_mine_tv_service, R.id.fragment_mine_tv_deposit};
         for (int id : ids) {
-            view.findViewById(id).setOnClickListener(this);
+            view.findViewById(id).setOnClickListener(this::onClickDoubleListener);
         }
     }
 

@@ -18,7 +18,7 @@ public final class MainScreen {
     public static MainActivity open() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, MainActivity.class);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(host).getNextStartedActivity()).setup().visible().get();
     }
 
     /** Taps the tab label and returns the tab's fragment (tags "1" to "5"). */

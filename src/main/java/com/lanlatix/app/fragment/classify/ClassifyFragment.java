@@ -80,7 +80,7 @@ public class ClassifyFragment extends BaseFragment<ClassifyPresenter> implements
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(goodsClassifyFragment);
         fragments.add(shopFragment);
-        viewPager.setAdapter(new BasePageAdapter(getFragmentManager(), fragments, getActivity()));
+        viewPager.setAdapter(new BasePageAdapter(getChildFragmentManager(), fragments, getActivity()));
         // Shows the last stored city; if none is stored, whatever getPreference returns is shown.
         String city_name = PreferenceManager.getPreference("city_name");
         btnLocation.setText(city_name);

@@ -119,9 +119,9 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
 
             cityTypeAdapter.setOnItemClickListener((adapter, view, position) -> {
                 CityBean cityBean = cityTypeAdapter.getItem(position);
-                // Choosing a city loads its page 1 but leaves the page field unchanged, so a
-                // following load-more continues from the old count.
+                // Choosing a city loads its page 1, so a following load-more asks for page 2.
                 cityTypeAdapter.setSelected(cityBean.getId());
+                page = 1;
                 /**
                  * 网络请求
                  */

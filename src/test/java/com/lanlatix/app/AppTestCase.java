@@ -8,13 +8,16 @@ import android.os.Looper;
 import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.api.LoginSingleApi;
 import com.lanlatix.app.model.AccountModel;
+import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Before;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -26,8 +29,14 @@ public abstract class AppTestCase {
     protected StandInServer server;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws IOException, ReflectiveOperationException {
         server = StandInServer.start();
+        // The screens of earlier tests are never destroyed: their bus subscriptions go, so that
+        // they cannot act on this test's events (a stale screen's token failure would log out
+        // this test's user).
+        Field subjects = RxBus.class.getDeclaredField("subjects");
+        subjects.setAccessible(true);
+        ((Map<?, ?>) subjects.get(RxBus.get())).clear();
     }
 
     /**

@@ -8,13 +8,17 @@ import android.os.Looper;
 import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.api.LoginSingleApi;
 import com.lanlatix.app.model.AccountModel;
+import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +32,17 @@ public abstract class AppTestCase {
     @Before
     public void startServer() throws IOException {
         server = StandInServer.start();
+    }
+
+    /**
+     * The screens a test opened are never destroyed; their bus subscriptions must not hear the
+     * next test's events (a payment, a chosen coupon) for a user they do not belong to.
+     */
+    @After
+    public void dropBusSubscribers() throws ReflectiveOperationException {
+        Field subjects = RxBus.class.getDeclaredField("subjects");
+        subjects.setAccessible(true);
+        ((Map<?, ?>) subjects.get(RxBus.get())).clear();
     }
 
     /**

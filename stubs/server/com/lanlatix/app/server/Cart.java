@@ -463,13 +463,7 @@ class Cart implements StandInServer.Part {
         JsonObject created = server.orders.create(userId, order);
         lines(userId).removeAll(chosen);
         if (coupon != null) {
-            JsonArray left = new JsonArray();
-            for (JsonElement e : coupons(userId)) {
-                if (!e.getAsJsonObject().get("id").getAsString().equals(coupon.get("id").getAsString())) {
-                    left.add(e);
-                }
-            }
-            coupons.put(key(userId), left);
+            useCoupon(userId, coupon.get("id").getAsString());
         }
         JsonObject answer = new JsonObject();
         answer.addProperty("id", created.get("id").getAsString());
@@ -539,6 +533,27 @@ class Cart implements StandInServer.Part {
         return StandInServer.success(StandInServer.page(same, f.get("page"), PER_PAGE));
     }
 
+    /** The user's unused coupon with this id, or null (orders' relet prices use them too). */
+    JsonObject coupon(String userId, String couponId) throws IOException {
+        for (JsonElement e : coupons(userId)) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(couponId)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** Uses up the user's coupon with this id. */
+    void useCoupon(String userId, String couponId) throws IOException {
+        JsonArray left = new JsonArray();
+        for (JsonElement e : coupons(userId)) {
+            if (!e.getAsJsonObject().get("id").getAsString().equals(couponId)) {
+                left.add(e);
+            }
+        }
+        coupons.put(key(userId), left);
+    }
+
     private JsonArray coupons(String userId) throws IOException {
         JsonArray mine = coupons.get(key(userId));
         if (mine == null) {
@@ -591,10 +606,10 @@ class Cart implements StandInServer.Part {
         return types.get(0).getAsJsonObject();
     }
 
-    /** A type where the user fetches the goods needs no address and costs no freight. */
+    /** A pick-up type (1 押金自提, 4 身份证自提) needs no address and costs no freight. */
     private static boolean pickup(JsonObject type) {
-        String name = type.get("name").getAsString();
-        return name.contains("自取") || name.contains("自提");
+        int id = type.get("id").getAsInt();
+        return id == 1 || id == 4;
     }
 
     private static final double FREIGHT = 10;

@@ -274,7 +274,7 @@ class Orders implements StandInServer.Part {
                 if (!relettable(order)) {
                     return StandInServer.failure(400, "该订单不能续租");
                 }
-                JsonObject price = reletPrice(order, f.get("relet_time"), f.get("coupon_id"));
+                JsonObject price = reletPrice(user, order, f.get("relet_time"), f.get("coupon_id"));
                 if (price.has("info")) {
                     return StandInServer.failure(400, price.get("info").getAsString());
                 }
@@ -288,7 +288,7 @@ class Orders implements StandInServer.Part {
         }
     }
 
-    /** Whether the order belongs in the list of this order_status tab (-1 all, 7 refunds). */
+    /** Whether the order belongs in the list of this order_status tab (-1 all, 7 refunds not withdrawn). */
     private static boolean listed(JsonObject order, String tab) {
         if (isEmpty(tab) || "-1".equals(tab)) {
             return true;
@@ -298,7 +298,8 @@ class Orders implements StandInServer.Part {
                 return true;
             }
             for (JsonElement e : order.getAsJsonArray("goods_info")) {
-                if (number(e.getAsJsonObject(), "is_refund") != 0) {
+                int refund = number(e.getAsJsonObject(), "is_refund");
+                if (refund != 0 && refund != WITHDRAWN) {
                     return true;
                 }
             }
@@ -332,9 +333,9 @@ class Orders implements StandInServer.Part {
     private static String shippingName(String type) {
         switch (type == null ? "" : type) {
             case "1":
-                return "自提";
+                return "押金自提";
             case "2":
-                return "同城闪送";
+                return "闪送";
             case "3":
                 return "顺丰";
             case "4":
@@ -365,7 +366,7 @@ class Orders implements StandInServer.Part {
      * The relet of an order until relet_time (seconds; one day past its end when not given),
      * with the coupon if one is chosen: the answer of getUpdateReletPrice, or {info} when refused.
      */
-    private JsonObject reletPrice(JsonObject order, String reletTime, String couponId) throws IOException {
+    private JsonObject reletPrice(String user, JsonObject order, String reletTime, String couponId) throws IOException {
         SimpleDateFormat format = new SimpleDateFormat(TIME, Locale.getDefault());
         JsonObject answer = new JsonObject();
         long end;
@@ -394,7 +395,7 @@ class Orders implements StandInServer.Part {
         }
         double rent = perDay * days;
         double off = 0;
-        JsonObject coupon = coupon(couponId);
+        JsonObject coupon = coupon(user, couponId);
         if (coupon != null) {
             if (!coupon.get("is_useable").getAsBoolean() || coupon.get("use_condition").getAsDouble() > rent) {
                 answer.addProperty("info", "该优惠券不满足使用条件");
@@ -419,20 +420,12 @@ class Orders implements StandInServer.Part {
         return answer;
     }
 
-    /** The usable coupon with this id from the user's coupons (data/getUserCouponList.json), or null. */
-    private static JsonObject coupon(String couponId) throws IOException {
+    /** The user's unused coupon with this id (the cart part keeps them), or null. */
+    private JsonObject coupon(String user, String couponId) throws IOException {
         if (!isNumber(couponId) || "0".equals(couponId)) {
             return null;
         }
-        JsonObject lists = JsonParser.parseString(StandInServer.data("getUserCouponList")).getAsJsonObject();
-        for (Map.Entry<String, JsonElement> list : lists.entrySet()) {
-            for (JsonElement e : list.getValue().getAsJsonArray()) {
-                if (e.getAsJsonObject().get("id").getAsString().equals(couponId)) {
-                    return e.getAsJsonObject();
-                }
-            }
-        }
-        return null;
+        return server.cart.coupon(user, couponId);
     }
 
     /** The relet order: the same goods from the renewed order's end until the relet time, unpaid. */
@@ -470,6 +463,9 @@ class Orders implements StandInServer.Part {
         }
         relet.add("goods_info", goods);
         JsonObject created = create(user, relet);
+        if (price.has("coupon_info")) {
+            server.cart.useCoupon(user, price.getAsJsonObject("coupon_info").get("id").getAsString());
+        }
         JsonObject answer = new JsonObject();
         answer.addProperty("id", created.get("id").getAsString());
         answer.addProperty("amount", created.get("amount").getAsString());

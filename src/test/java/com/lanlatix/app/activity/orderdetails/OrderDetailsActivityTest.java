@@ -6,11 +6,14 @@ import static com.lanlatix.app.activity.order.OrderActivityTest.open;
 import static com.lanlatix.app.activity.order.OrderActivityTest.row;
 import static com.lanlatix.app.activity.order.OrderActivityTest.shown;
 import static com.lanlatix.app.activity.order.OrderActivityTest.toast;
+import static com.lanlatix.app.activity.orderpay.OrderPayActivityTest.password;
+import static com.lanlatix.app.activity.orderpay.OrderPayActivityTest.setPaymentPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,8 +27,6 @@ import com.lanlatix.app.activity.orderelet.OrderReletActivity;
 import com.lanlatix.app.activity.orderpay.OrderPayActivity;
 import com.lanlatix.app.activity.refundinfo.RefundInfoActivity;
 import com.lanlatix.app.activity.selectcoupon.SelectCouponActivity;
-import com.lanlatix.app.rxbus.Event;
-import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.server.StandInServer;
 
 import org.junit.Before;
@@ -36,7 +37,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /** Order details and the after-sale screens it opens (the user's orders start from data/orders.json). */
 @RunWith(RobolectricTestRunner.class)
@@ -92,10 +95,12 @@ public class OrderDetailsActivityTest extends AppTestCase {
         Intent coupons = shadowOf(relet).getNextStartedActivity();
         assertEquals(SelectCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("19.00", coupons.getStringExtra("total_rent"));
-        // What the coupon screen posts when coupon 12 (5.00 off) is tapped.
-        Event chosen = new Event();
-        chosen.arg1 = 12;
-        RxBus.get().post("select_coupon_id", chosen);
+        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, coupons).setup().get();
+        RecyclerView couponList = select.findViewById(R.id.activity_select_coupon_rx);
+        waitFor(() -> Rows.count(couponList) == 2);
+        assertEquals("租赁立减券", Rows.text(couponList, 1, R.id.item_coupon_tv_name));
+        Rows.row(couponList, 1).performClick();
+        assertTrue(select.isFinishing());
         waitFor(() -> text(total).equals("14.00"));
         assertEquals("-￥5.00", text(relet.findViewById(R.id.activity_order_relet_tv_coupon)));
 
@@ -106,14 +111,31 @@ public class OrderDetailsActivityTest extends AppTestCase {
         Intent pay = shadowOf(relet).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("14.00", pay.getStringExtra("amount"));
-        OrderPayActivity payment = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
-        assertTrue(Rows.texts(payment.getWindow().getDecorView()).toString(), Rows.texts(payment.getWindow().getDecorView()).contains("14.00"));
-
-        // An unpaid relet is listed, and a second one is refused until it is paid.
-        OrderActivity orders = open(1);
-        assertTrue(Rows.texts(row(list(orders, 1), "手持稳定器")).contains("待付款"));
+        // A second relet is refused while this one is unpaid.
         details.activityOrderDetailsTvRelet.performClick();
         toast("您有未支付的续租订单，请先完成支付");
+
+        // Paid from the wallet: the relet runs on and the renewed order reads relet.
+        OrderPayActivity payment = Robolectric.buildActivity(OrderPayActivity.class, pay).setup().get();
+        waitFor(() -> text(payment.findViewById(R.id.activity_order_pay_tv_wallet)).startsWith("钱包余额 (￥"));
+        setPaymentPassword(payment, server, "13800138000", "112233");
+        TextView payButton = payment.findViewById(R.id.activity_order_pay_tv_pay);
+        assertEquals("钱包余额支付 ￥14.00", text(payButton));
+        payButton.performClick();
+        password("112233");
+        toast("支付成功");
+        RecyclerView all = list(open(0), 0);
+        List<String> states = new ArrayList<>();
+        waitFor(() -> {
+            states.clear();
+            for (int i = 0; i < Rows.count(all); i++) {
+                if (Rows.texts(Rows.row(all, i)).contains("手持稳定器")) {
+                    states.add(Rows.text(all, i, R.id.tv_order_status));
+                }
+            }
+            return states.size() == 2;
+        });
+        assertEquals(Arrays.asList("待归还（续租订单）", "已续租"), states);
     }
 
     @Test

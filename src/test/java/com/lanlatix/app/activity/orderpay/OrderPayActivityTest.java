@@ -17,6 +17,7 @@ import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
+import com.lanlatix.app.activity.order.OrderActivityTest;
 import com.lanlatix.app.activity.orderdetails.OrderDetailsActivity;
 import com.lanlatix.app.activity.orderpaycomplete.OrderPayCompleteActivity;
 import com.lanlatix.app.activity.updatepaymentpassword.UpdatePaymentPasswordActivity;
@@ -24,6 +25,7 @@ import com.lanlatix.app.api.SubmitOrderSingleApi;
 import com.lanlatix.app.api.SupplierInfoSingleApi;
 import com.lanlatix.app.base.BaseRetrofitManager;
 import com.lanlatix.app.base.BaseTransformerManager;
+import com.lanlatix.app.server.StandInServer;
 import com.lanlatix.app.ui.shopcar.bean.ToSubmitOrderBean;
 import com.lanlatix.app.wxapi.WXPayEntryActivity;
 
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -52,7 +55,7 @@ public class OrderPayActivityTest extends AppTestCase {
         SupplierInfoSingleApi.getInstance().addGoodsShopCart(goodsId).subscribe(answers::add, answers::add);
         waitFor(() -> answers.size() == 1);
         long start = System.currentTimeMillis() / 1000 + 7200;
-        SubmitOrderSingleApi.getInstance().submitOrder("", String.valueOf(start), String.valueOf(start + 86400), "2", "",
+        SubmitOrderSingleApi.getInstance().submitOrder("", String.valueOf(start), String.valueOf(start + 86400), "1", "",
                 Collections.singletonList((String) answers.get(0)), 0).subscribe(answers::add, answers::add);
         waitFor(() -> answers.size() == 2);
         return (ToSubmitOrderBean) answers.get(1);
@@ -67,10 +70,27 @@ public class OrderPayActivityTest extends AppTestCase {
         return pay;
     }
 
-    private static void password(String digits) {
+    /** Types the digits into the payment password popup. */
+    public static void password(String digits) {
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         EditText input = popup.getContentView().findViewById(R.id.pop_enter_password_et);
         input.setText(digits);
+    }
+
+    /** With no payment password yet, paying by wallet leads to setting one, which is set with the SMS code. */
+    public static void setPaymentPassword(OrderPayActivity pay, StandInServer server, String mobile, String digits) {
+        pay.activityOrderPayRelWallet.performClick();
+        pay.activityOrderPayTvPay.performClick();
+        Intent set = shadowOf(pay).getNextStartedActivity();
+        assertEquals(UpdatePaymentPasswordActivity.class.getName(), set.getComponent().getClassName());
+        UpdatePaymentPasswordActivity setting = Robolectric.buildActivity(UpdatePaymentPasswordActivity.class, set).setup().get();
+        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_one)).setText(digits);
+        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_two)).setText(digits);
+        setting.findViewById(R.id.activity_update_payment_password_btn_code).performClick();
+        waitFor(() -> server.smsCode(mobile) != null);
+        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_code)).setText(server.smsCode(mobile));
+        setting.findViewById(R.id.activity_update_payment_password_btn_confirm).performClick();
+        waitFor(setting::isFinishing);
     }
 
     @Test
@@ -105,20 +125,7 @@ public class OrderPayActivityTest extends AppTestCase {
         OrderPayActivity pay = pay(dear);
         assertEquals("钱包余额 (￥128.50)", pay.activityOrderPayTvWallet.getText().toString());
 
-        // No payment password yet: the wallet leads to setting one.
-        pay.activityOrderPayRelWallet.performClick();
-        pay.activityOrderPayTvPay.performClick();
-        Intent set = shadowOf(pay).getNextStartedActivity();
-        assertEquals(UpdatePaymentPasswordActivity.class.getName(), set.getComponent().getClassName());
-        UpdatePaymentPasswordActivity setting = Robolectric.buildActivity(UpdatePaymentPasswordActivity.class, set).setup().get();
-        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_one)).setText("112233");
-        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_two)).setText("112233");
-        setting.findViewById(R.id.activity_update_payment_password_btn_code).performClick();
-        waitFor(() -> server.smsCode("13800138072") != null);
-        ((TextView) setting.findViewById(R.id.activity_update_payment_password_edt_code)).setText(server.smsCode("13800138072"));
-        setting.findViewById(R.id.activity_update_payment_password_btn_confirm).performClick();
-        waitFor(setting::isFinishing);
-
+        setPaymentPassword(pay, server, "13800138072", "112233");
         pay.activityOrderPayTvPay.performClick();
         password("000000");
         toast("支付密码错误");
@@ -163,5 +170,8 @@ public class OrderPayActivityTest extends AppTestCase {
         Intent orderDetails = shadowOf(complete).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), orderDetails.getComponent().getClassName());
         assertEquals(cheap.getId(), orderDetails.getStringExtra("order_id"));
+        // My orders list it to be delivered, with its goods.
+        List<String> row = Rows.texts(OrderActivityTest.row(OrderActivityTest.list(OrderActivityTest.open(2), 2), "露营炉具套装"));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("待发货", "总计：12.00")));
     }
 }

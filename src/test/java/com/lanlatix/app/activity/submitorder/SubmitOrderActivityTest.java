@@ -66,20 +66,21 @@ public class SubmitOrderActivityTest extends AppTestCase {
         assertEquals("张三", order.activityNewSubmitOrderTvConsignee.getText().toString());
         assertEquals("浙江省杭州市西湖区文三路100号", order.activityNewSubmitOrderTvDeliveryAddress.getText().toString());
         assertEquals("¥ 89.00", order.activityNewSubmitOrderTvTotalRental.getText().toString());
-        assertEquals("¥ 10.00", order.activityNewSubmitOrderTvFreight.getText().toString());
+        assertEquals("押金自提", order.activityNewSubmitOrderTvShippingType.getText().toString());
+        assertEquals("¥ 0.00", order.activityNewSubmitOrderTvFreight.getText().toString());
         assertEquals("¥ 3000.00", order.activityNewSubmitOrderTvCash.getText().toString());
         assertEquals("-￥ 5.00", order.activityNewSubmitTvCoupon.getText().toString());
-        assertEquals("3094.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
+        assertEquals("3084.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
 
         order.activityNewSubmitOrderBtnSubmitAccount.performClick();
         toast("请选择开始时间");
 
-        // Dates and delivery: pick up today or soon at the shop, give back two days later.
+        // Dates and delivery: same-city delivery, given back two days later.
         order.activityNewSubmitOrderLayoutGoodsDetailsTimeSelect.performClick();
         waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("dateDialog") != null);
         View picker = ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dateDialog")).getView();
         RecyclerView types = picker.findViewById(R.id.recyclerView);
-        assertEquals("到店自取", Rows.text(types, 1, R.id.tv_shipping_method));
+        assertEquals("闪送", Rows.text(types, 1, R.id.tv_shipping_method));
         Rows.row(types, 1).performClick();
         WheelView days = picker.findViewById(R.id.options1);
         for (int i = 1; i < days.getAdapter().getItemsCount(); i++) {
@@ -88,11 +89,11 @@ public class SubmitOrderActivityTest extends AppTestCase {
         picker.findViewById(R.id.btn_confirm).performClick();
         days.setCurrentItem(2);
         picker.findViewById(R.id.btn_confirm).performClick();
-        assertEquals("到店自取", order.activityNewSubmitOrderTvShippingType.getText().toString());
+        assertEquals("闪送", order.activityNewSubmitOrderTvShippingType.getText().toString());
         waitFor(() -> "2".equals(order.tvGoodsDetailTime.getText().toString()) && order.activityNewSubmitTvCoupon.getText().toString().equals("-￥ 20.00"));
         assertEquals("¥ 178.00", order.activityNewSubmitOrderTvTotalRental.getText().toString());
-        assertEquals("¥ 0.00", order.activityNewSubmitOrderTvFreight.getText().toString());
-        assertEquals("3158.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
+        assertEquals("¥ 10.00", order.activityNewSubmitOrderTvFreight.getText().toString());
+        assertEquals("3168.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
 
         // The coupon screen returns the coupon tapped; the price follows it.
         order.activityNewSubmitOrderRelCoupon.performClick();
@@ -106,7 +107,7 @@ public class SubmitOrderActivityTest extends AppTestCase {
         assertTrue(((Checkable) Rows.row(couponList, 0).findViewById(R.id.item_coupon_ckecked)).isChecked());
         Rows.row(couponList, 1).performClick();
         waitFor(() -> order.activityNewSubmitTvCoupon.getText().toString().equals("-￥ 5.00"));
-        assertEquals("3173.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
+        assertEquals("3183.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
 
         // The address screen returns the address tapped.
         order.activitySubmitBtnSelectAddress.performClick();
@@ -126,7 +127,7 @@ public class SubmitOrderActivityTest extends AppTestCase {
         waitFor(() -> shadowOf(order).peekNextStartedActivity() != null);
         Intent pay = shadowOf(order).getNextStartedActivity();
         assertEquals(OrderPayActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("3173.00", pay.getStringExtra("amount"));
+        assertEquals("3183.00", pay.getStringExtra("amount"));
         assertTrue(order.isFinishing());
         assertEquals("2", server.last("tosubmitOrder").fields.get("address_id"));
         assertEquals("12", server.last("tosubmitOrder").fields.get("coupon_id"));

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
+import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
@@ -64,7 +65,9 @@ public class WalletActivityTest extends AppTestCase {
     @Test
     public void showsTheBalanceAndOffersAndAnUnpaidRechargeChangesNothing() throws Exception {
         WalletActivity wallet = openWallet();
-        assertEquals("￥128.50", wallet.activityWalletTvMoney.getText().toString());
+        // The balance the account holds (128.50 to start; the orders tests pay a relet from it).
+        String balance = "￥" + server.account(AccountHelper.getUserId()).get("amount").getAsString();
+        assertEquals(balance, wallet.activityWalletTvMoney.getText().toString());
         assertEquals("充200元", Rows.text(wallet.activityWalletRx, 1, R.id.tv_Card_money));
         assertEquals("赠送30元", Rows.text(wallet.activityWalletRx, 1, R.id.tv_Card_money2));
 
@@ -80,7 +83,7 @@ public class WalletActivityTest extends AppTestCase {
         assertEquals("30.00", request.fields.get("active_give_amount"));
         assertEquals(orders + 1, PayTask.orders().size());
         assertTrue(URLDecoder.decode(PayTask.orders().get(orders), "UTF-8").contains("\"total_amount\":\"200.00\""));
-        assertEquals("￥128.50", wallet.activityWalletTvMoney.getText().toString());
+        assertEquals(balance, wallet.activityWalletTvMoney.getText().toString());
         assertNotEquals("支付成功", ShadowToast.getTextOfLatestToast());
     }
 

@@ -11,6 +11,7 @@ import com.lanlatix.app.model.AccountModel;
 import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.server.StandInServer;
 
+import org.junit.After;
 import org.junit.Before;
 
 import java.io.IOException;
@@ -34,6 +35,17 @@ public abstract class AppTestCase {
         // The screens of earlier tests are never destroyed: their bus subscriptions go, so that
         // they cannot act on this test's events (a stale screen's token failure would log out
         // this test's user).
+        Field subjects = RxBus.class.getDeclaredField("subjects");
+        subjects.setAccessible(true);
+        ((Map<?, ?>) subjects.get(RxBus.get())).clear();
+    }
+
+    /**
+     * The screens a test opened are never destroyed; their bus subscriptions must not hear the
+     * next test's events (a payment, a chosen coupon) for a user they do not belong to.
+     */
+    @After
+    public void dropBusSubscribers() throws ReflectiveOperationException {
         Field subjects = RxBus.class.getDeclaredField("subjects");
         subjects.setAccessible(true);
         ((Map<?, ?>) subjects.get(RxBus.get())).clear();

@@ -30,14 +30,8 @@ public abstract class AppTestCase {
     protected StandInServer server;
 
     @Before
-    public void startServer() throws IOException, ReflectiveOperationException {
+    public void startServer() throws IOException {
         server = StandInServer.start();
-        // The screens of earlier tests are never destroyed: their bus subscriptions go, so that
-        // they cannot act on this test's events (a stale screen's token failure would log out
-        // this test's user).
-        Field subjects = RxBus.class.getDeclaredField("subjects");
-        subjects.setAccessible(true);
-        ((Map<?, ?>) subjects.get(RxBus.get())).clear();
     }
 
     /**

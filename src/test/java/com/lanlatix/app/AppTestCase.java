@@ -10,6 +10,7 @@ import com.lanlatix.app.api.LoginSingleApi;
 import com.lanlatix.app.model.AccountModel;
 import com.lanlatix.app.rxbus.RxBus;
 import com.lanlatix.app.server.StandInServer;
+import com.lanlatix.app.utils.ActivityTaskManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,13 +37,17 @@ public abstract class AppTestCase {
 
     /**
      * The screens a test opened are never destroyed; their bus subscriptions must not hear the
-     * next test's events (a payment, a chosen coupon) for a user they do not belong to.
+     * next test's events (a payment, a chosen coupon) for a user they do not belong to, nor may
+     * they stay in the app's list of open screens under the next test's ones.
      */
     @After
     public void dropBusSubscribers() throws ReflectiveOperationException {
         Field subjects = RxBus.class.getDeclaredField("subjects");
         subjects.setAccessible(true);
         ((Map<?, ?>) subjects.get(RxBus.get())).clear();
+        Field screens = ActivityTaskManager.class.getDeclaredField("activities");
+        screens.setAccessible(true);
+        ((List<?>) screens.get(ActivityTaskManager.getActivityManager())).clear();
     }
 
     /**

@@ -142,9 +142,15 @@ public class OrderActivityTest extends AppTestCase {
         waitFor(() -> server.last("pc_cancelOrder") != null);
         RecyclerView all = list(orders, 0);
         waitFor(() -> Rows.texts(row(all, "全画幅微单相机")).contains("订单已取消"));
-        for (int i = 0; i < Rows.count(unpaid); i++) {
-            assertFalse(Rows.texts(Rows.row(unpaid, i)).contains("全画幅微单相机"));
-        }
+        // The unpaid tab is refreshed by its own request, which may answer after the all tab's.
+        waitFor(() -> {
+            for (int i = 0; i < Rows.count(unpaid); i++) {
+                if (Rows.texts(Rows.row(unpaid, i)).contains("全画幅微单相机")) {
+                    return false;
+                }
+            }
+            return true;
+        });
     }
 
     @Test

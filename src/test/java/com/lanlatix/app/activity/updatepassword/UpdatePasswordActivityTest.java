@@ -12,6 +12,8 @@ import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.activity.login.LoginActivity;
+import com.lanlatix.app.activity.main.MainActivity;
+import com.lanlatix.app.activity.main.MainScreen;
 import com.lanlatix.app.activity.setting.SettingActivity;
 import com.lanlatix.app.base.BaseActivity;
 import com.lanlatix.app.server.StandInServer;
@@ -28,6 +30,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
     @Test
     public void changesThePasswordWithACodeThenLogsOut() {
         logIn("13800138103");
+        MainActivity main = MainScreen.open();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BaseActivity.startActivity(host, SettingActivity.class);
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -55,7 +58,7 @@ public class UpdatePasswordActivityTest extends AppTestCase {
         assertEquals("654321", sent.fields.get("affirm_password"));
         assertTrue(screen.isFinishing());
         assertTrue(setting.isFinishing());
-        assertFalse(host.isFinishing());
+        assertFalse(main.isFinishing());
 
         // The new password logs in; the old one no longer does.
         AccountHelper.shouldLogin(host);

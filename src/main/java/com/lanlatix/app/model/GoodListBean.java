@@ -10,7 +10,6 @@ public class GoodListBean {
 
     private int current_page;
     private int last_page;
-    private int per_page;
     private int total;
     private List<DataBean> data;
 
@@ -20,10 +19,6 @@ public class GoodListBean {
 
     public int getLast_page() {
         return last_page;
-    }
-
-    public int getPer_page() {
-        return per_page;
     }
 
     public int getTotal() {

@@ -22,7 +22,6 @@ public class ConOrderListBean {
     private String end_time;
     private String rent_day;
     private String day_num;
-    private String shipping_name;
     private String shipping_type;
     private String freight;
     private String amount;
@@ -78,10 +77,6 @@ public class ConOrderListBean {
 
     public String getDay_num() {
         return day_num;
-    }
-
-    public String getShipping_name() {
-        return shipping_name;
     }
 
     public String getShipping_type() {

@@ -7,7 +7,6 @@ public class TransferRecordBean {
 
     private String id;
     private String user_id;
-    private String friend_id;
     private String transfer_line;
     private int status;
     private String create_time;
@@ -18,10 +17,6 @@ public class TransferRecordBean {
 
     public String getUser_id() {
         return user_id;
-    }
-
-    public String getFriend_id() {
-        return friend_id;
     }
 
     public String getTransfer_line() {

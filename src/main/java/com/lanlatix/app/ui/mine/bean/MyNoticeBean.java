@@ -33,7 +33,6 @@ public class MyNoticeBean {
      */
     public static class DataBean {
         private String id;
-        private String msg_type;
         private String title;
         private String content;
         private int is_read;
@@ -41,10 +40,6 @@ public class MyNoticeBean {
 
         public String getId() {
             return id;
-        }
-
-        public String getMsg_type() {
-            return msg_type;
         }
 
         public String getTitle() {

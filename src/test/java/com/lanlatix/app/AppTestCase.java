@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.callezo.framework.account.AccountHelper;
+import com.lanlatix.app.api.AlipayAttestationSingleApi;
 import com.lanlatix.app.api.LoginSingleApi;
 import com.lanlatix.app.model.AccountModel;
 import com.lanlatix.app.rxbus.RxBus;
@@ -68,6 +69,15 @@ public abstract class AppTestCase {
                 model.getNickname(), model.getMobile(), model.getPay_password());
         AccountHelper.setCityName(model.getCity_name());
         return model.getId();
+    }
+
+    /** Passes the logged-in user's real-name check through the app's own calls. */
+    protected static void certify() {
+        List<Object> answers = new ArrayList<>();
+        AlipayAttestationSingleApi.getInstance().initIdentitySerivce("李雷", "11010519491231002X").subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 1);
+        AlipayAttestationSingleApi.getInstance().queryIdentityReslut().subscribe(answers::add, answers::add);
+        waitFor(() -> answers.size() == 2);
     }
 
     protected static void waitFor(BooleanSupplier condition) {

@@ -28,6 +28,8 @@ class Cart implements StandInServer.Part {
     private int lastLineId;
     /** Each user's unused coupons: those of the data file's unused list, then those taken. */
     private final Map<String, JsonArray> coupons = new HashMap<>();
+    /** Each user's used coupons. */
+    private final Map<String, JsonArray> used = new HashMap<>();
     /** The coupons each user took from a paid order's offer, by id. */
     private final Map<String, List<String>> taken = new HashMap<>();
 
@@ -126,6 +128,13 @@ class Cart implements StandInServer.Part {
                 answer.addProperty("prepayid", "wx" + order.get("order_no").getAsString());
                 answer.addProperty("noncestr", Long.toHexString(order.get("order_no").getAsLong() * 31 + 7));
                 return StandInServer.success(answer.toString());
+            }
+            case "getUserCouponList": {
+                // 1 unused (with no user, those offered to a new user), 2 used, 3 expired.
+                JsonElement expired = JsonParser.parseString(StandInServer.data(path)).getAsJsonObject().get("3");
+                JsonArray list = "1".equals(f.get("use_status")) ? coupons(user) : "2".equals(f.get("use_status"))
+                        ? used.computeIfAbsent(key(user), k -> new JsonArray()) : "3".equals(f.get("use_status")) ? expired.getAsJsonArray() : new JsonArray();
+                return StandInServer.success(StandInServer.page(list, f.get("page"), 10));
             }
             case "getOrderCompleteCouponList":
                 return StandInServer.success(StandInServer.page(offered(), "1", 10));
@@ -435,9 +444,10 @@ class Cart implements StandInServer.Part {
         order.addProperty("rent_day", days);
         order.addProperty("day_num", days);
         order.addProperty("total_rent", price.get("order_total_rent").getAsString());
-        order.addProperty("deposit", price.get("order_total_deposit").getAsString());
-        order.addProperty("goods_deposit", price.get("order_total_deposit").getAsString());
         String subtract = price.get("order_subtract_deposit").getAsString();
+        // The deposit owed: the goods deposit less the credit line used on it.
+        order.addProperty("deposit", money(decimal(price.get("order_total_deposit").getAsString()) - decimal(subtract)));
+        order.addProperty("goods_deposit", price.get("order_total_deposit").getAsString());
         order.addProperty("credit_line", subtract.isEmpty() ? "0.00" : subtract);
         JsonObject coupon = price.has("coupon_info") ? price.getAsJsonObject("coupon_info") : null;
         order.addProperty("coupon_amount", coupon == null ? "0.00" : coupon.get("coupon_amount").getAsString());
@@ -549,6 +559,8 @@ class Cart implements StandInServer.Part {
         for (JsonElement e : coupons(userId)) {
             if (!e.getAsJsonObject().get("id").getAsString().equals(couponId)) {
                 left.add(e);
+            } else {
+                used.computeIfAbsent(key(userId), k -> new JsonArray()).add(e);
             }
         }
         coupons.put(key(userId), left);
@@ -567,18 +579,9 @@ class Cart implements StandInServer.Part {
         return JsonParser.parseString(StandInServer.data("getOrderCompleteCouponList")).getAsJsonArray();
     }
 
-    /** The user's unused credit line, as myCreditLine figures it: none before the real-name check. */
+    /** The user's unused credit line, as myCreditLine figures it. */
     private double unusedLine(String userId) throws IOException {
-        JsonObject file = JsonParser.parseString(StandInServer.data("myCreditLine")).getAsJsonObject();
-        if (!server.certified(userId)) {
-            return decimal(file.getAsJsonObject("uncertified").get("unused_line").getAsString());
-        }
-        JsonObject line = file.getAsJsonObject("certified");
-        double total = decimal(line.get("base_line").getAsString());
-        for (String item : new String[]{"idphoto", "dgphoto", "dlphoto", "jobinfo"}) {
-            total += decimal(line.get(item + "_improve").getAsString());
-        }
-        return total - decimal(line.get("use_line").getAsString());
+        return decimal(server.creditLine(userId).get("unused_line").getAsString());
     }
 
     /** The goods' config with this id, the first one when the id is empty, else null. */

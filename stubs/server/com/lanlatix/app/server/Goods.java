@@ -2,7 +2,9 @@
 package com.lanlatix.app.server;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
@@ -25,6 +27,8 @@ class Goods implements StandInServer.Part {
     /** Each user's favourite goods (favor_type 0) and shops (1), by id, newest last. */
     private final Map<String, Set<String>> favouriteGoods = new HashMap<>();
     private final Map<String, Set<String>> favouriteShops = new HashMap<>();
+    /** Comments sent with evaluations, oldest first. */
+    private final List<JsonObject> posted = new ArrayList<>();
 
     Goods(StandInServer server) {
         this.server = server;
@@ -253,8 +257,28 @@ class Goods implements StandInServer.Part {
         return address;
     }
 
+    /** Adds the user's comment on the goods, made now, ahead of its others. */
+    void comment(String goodsId, String content, JsonObject user) {
+        JsonObject comment = new JsonObject();
+        comment.addProperty("id", 1000 + posted.size());
+        comment.addProperty("goods_id", Integer.parseInt(goodsId));
+        comment.addProperty("content", content);
+        comment.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+        JsonObject info = new JsonObject();
+        info.add("nickname", user.get("nickname"));
+        info.add("avatar", user.get("avatar"));
+        comment.add("user_info", info);
+        posted.add(comment);
+    }
+
+    /** The goods' comments, newest first. */
     private JsonArray comments(String goodsId) throws IOException {
         JsonArray list = new JsonArray();
+        for (int i = posted.size() - 1; i >= 0; i--) {
+            if (posted.get(i).get("goods_id").getAsString().equals(goodsId)) {
+                list.add(posted.get(i));
+            }
+        }
         for (JsonElement e : catalog().getAsJsonArray("comments")) {
             if (e.getAsJsonObject().get("goods_id").getAsString().equals(goodsId)) {
                 list.add(e);

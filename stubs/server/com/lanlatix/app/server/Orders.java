@@ -246,17 +246,19 @@ class Orders implements StandInServer.Part {
                 }
                 order.add("comments", comments);
                 order.addProperty("comment_status", "1");
+                for (JsonElement e : comments) {
+                    server.goods.comment(string(e.getAsJsonObject(), "goods_id"), string(e.getAsJsonObject(), "content"), server.account(user));
+                }
                 return StandInServer.success("\"评价成功\"");
             }
             case "getReletOrderIsExist": {
-                JsonObject order = find(user, f.get("order_id"));
+                JsonObject order = latest(user, find(user, f.get("order_id")));
                 if (order == null) {
                     return StandInServer.failure(404, "订单不存在");
                 }
-                String base = number(order, "pid") == 0 ? string(order, "id") : string(order, "pid");
                 for (JsonElement e : orders(user)) {
                     JsonObject other = e.getAsJsonObject();
-                    if (base.equals(string(other, "pid")) && status(other) == UNPAID) {
+                    if (string(order, "id").equals(string(other, "pid")) && status(other) == UNPAID) {
                         return StandInServer.failure(400, "您有未支付的续租订单，请先完成支付");
                     }
                 }
@@ -267,7 +269,7 @@ class Orders implements StandInServer.Part {
             }
             case "getUpdateReletPrice":
             case "createReletOrder": {
-                JsonObject order = find(user, f.get("order_id"));
+                JsonObject order = latest(user, find(user, f.get("order_id")));
                 if (order == null) {
                     return StandInServer.failure(404, "订单不存在");
                 }
@@ -355,6 +357,21 @@ class Orders implements StandInServer.Part {
         }
         order.addProperty("order_status", to);
         return StandInServer.success("\"" + done + "\"");
+    }
+
+    /**
+     * The latest order of the chain the order starts: each paid relet names the order it renews
+     * as pid, and a relet is relet from its end. Null for no order.
+     */
+    private JsonObject latest(String user, JsonObject order) throws IOException {
+        // A relet comes after the order it renews, so one pass in order of creation follows the chain.
+        for (JsonElement e : orders(user)) {
+            JsonObject other = e.getAsJsonObject();
+            if (order != null && string(order, "id").equals(string(other, "pid")) && status(other) != UNPAID && status(other) != CANCELLED) {
+                order = other;
+            }
+        }
+        return order;
     }
 
     /** A delivered order not yet being returned can be relet. */

@@ -77,7 +77,8 @@ public class StandInServer extends Dispatcher {
     final Goods goods = new Goods(this);
     final Cart cart = new Cart(this);
     final Orders orders = new Orders(this);
-    private final List<Part> parts = Arrays.asList(community::handle, goods, cart, new Views(this), orders, new Home(this));
+    final Views views = new Views(this);
+    private final List<Part> parts = Arrays.asList(community::handle, goods, cart, views, orders, new Home(this));
 
     /** The paths of one area: its answer, or null when the path is not one of its own. */
     interface Part {
@@ -164,11 +165,6 @@ public class StandInServer extends Dispatcher {
         accounts.get(userId).addProperty("mobile", mobile);
     }
 
-    /** Whether the user passed the real-name check. */
-    synchronized boolean certified(String userId) {
-        return certified.contains(userId);
-    }
-
     /**
      * The requesting user's address with this id, or the default one when the id is null, with
      * its region names; null when there is none.
@@ -182,6 +178,37 @@ public class StandInServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    /**
+     * The user's credit line: the empty one until the user passed the real-name check; then the
+     * base line, each item sent through improve under review (2), and the figures they make.
+     * Credit received from friends adds to the line (friend_improve); credit given, waiting or
+     * received, leaves the unused line (give_friend).
+     */
+    synchronized JsonObject creditLine(String userId) throws IOException {
+        JsonObject file = JsonParser.parseString(data("myCreditLine")).getAsJsonObject();
+        double[] moved = views.transferred(userId);
+        JsonObject line = file.getAsJsonObject(certified.contains(userId) ? "certified" : "uncertified").deepCopy();
+        line.addProperty("give_friend", String.format("%.2f", moved[0]));
+        line.addProperty("friend_improve", String.format("%.2f", moved[1]));
+        if (!certified.contains(userId) && moved[1] == 0) {
+            return line;
+        }
+        JsonObject sent = improved.getOrDefault(userId, new JsonObject());
+        String[] items = {"idphoto", "dgphoto", "dlphoto", "jobinfo"};
+        String base = line.get("base_line").getAsString();
+        double total = (base.isEmpty() ? 0 : Double.parseDouble(base)) + moved[1];
+        for (int i = 0; i < items.length; i++) {
+            if (sent.has(String.valueOf(i))) {
+                line.addProperty(items[i] + "_status", 2);
+            }
+            String improve = line.get(items[i] + "_improve").getAsString();
+            total += improve.isEmpty() ? 0 : Double.parseDouble(improve);
+        }
+        line.addProperty("total_line", String.format("%.2f", total));
+        line.addProperty("unused_line", String.format("%.2f", total - Double.parseDouble(line.get("use_line").getAsString()) - moved[0]));
+        return line;
     }
 
     /** The address at which the stand-in serves an uploaded file. */
@@ -265,9 +292,13 @@ public class StandInServer extends Dispatcher {
                 uploads.put(key, file);
                 JsonObject answer = new JsonObject();
                 answer.addProperty("key", key);
-                return success(answer.toString());
+                // The view models read this answer as ResponseBeanFix, whose success is status 0.
+                return json(success(answer.toString()).getBody().readUtf8().replace("\"status\":200", "\"status\":0"));
             }
             case "improve": {
+                if ("3".equals(f.get("improve_type")) && isEmpty(f.get("company_name"))) {
+                    return failure(400, "请填写公司名称");
+                }
                 // What was sent is kept per improve_type (0 ID card, 1 degree, 2 driving licence, 3 job).
                 JsonObject sent = new JsonObject();
                 for (Map.Entry<String, String> field : f.entrySet()) {
@@ -278,26 +309,13 @@ public class StandInServer extends Dispatcher {
                 return success(data(path));
             }
             case "myCreditLine": {
-                // The empty line until the user passed the real-name check; then the base line,
-                // each item sent through improve under review (2), and the figures they make.
-                JsonObject file = JsonParser.parseString(data(path)).getAsJsonObject();
-                if (!certified.contains(uid)) {
-                    return success(file.get("uncertified").toString());
-                }
-                JsonObject line = file.getAsJsonObject("certified").deepCopy();
-                JsonObject sent = improved.getOrDefault(uid, new JsonObject());
-                String[] items = {"idphoto", "dgphoto", "dlphoto", "jobinfo"};
-                double total = Double.parseDouble(line.get("base_line").getAsString());
-                for (int i = 0; i < items.length; i++) {
-                    if (sent.has(String.valueOf(i))) {
-                        line.addProperty(items[i] + "_status", 2);
-                    }
-                    String improve = line.get(items[i] + "_improve").getAsString();
-                    total += improve.isEmpty() ? 0 : Double.parseDouble(improve);
-                }
-                line.addProperty("total_line", String.format("%.2f", total));
-                line.addProperty("unused_line", String.format("%.2f", total - Double.parseDouble(line.get("use_line").getAsString())));
-                return success(line.toString());
+                // The flat fields (CreditModel), and the same figures under detail and
+                // credit_line, the unused line (the ui's MyCreditBean).
+                JsonObject line = creditLine(uid);
+                JsonObject answer = line.deepCopy();
+                answer.add("detail", line);
+                answer.add("credit_line", line.get("unused_line"));
+                return success(answer.toString());
             }
             case "initIdentityService":
                 if (f.get("cert_name") == null || f.get("cert_name").isEmpty() || f.get("cert_id") == null || f.get("cert_id").isEmpty()) {
@@ -445,10 +463,6 @@ public class StandInServer extends Dispatcher {
             }
             case "walletBill":
                 return success(page(JsonParser.parseString(data(path)).getAsJsonArray(), f.get("page"), 10));
-            case "getUserCouponList": {
-                JsonElement coupons = JsonParser.parseString(data(path)).getAsJsonObject().get(f.get("use_status"));
-                return success(page(coupons == null ? new JsonArray() : coupons.getAsJsonArray(), f.get("page"), 10));
-            }
             case "getAddressList":
                 for (JsonElement a : addresses()) {
                     named(a.getAsJsonObject());

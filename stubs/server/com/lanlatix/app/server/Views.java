@@ -5,6 +5,8 @@
 package com.lanlatix.app.server;
 
 import java.io.IOException;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -112,7 +114,7 @@ class Views implements StandInServer.Part {
                 }
                 order.addProperty("id", "B" + (++built));
                 order.addProperty("order_number", String.format("B2019%06d", built));
-                order.addProperty("create_time", "2019-03-10 12:00:00");
+                order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 order.addProperty("order_status", isEmpty(f.get("order_status")) ? 1 : Integer.parseInt(f.get("order_status")));
                 order.addProperty("refund_status", isEmpty(f.get("refund_status")) ? 0 : Integer.parseInt(f.get("refund_status")));
                 order.addProperty("back_status", 0);
@@ -210,13 +212,16 @@ class Views implements StandInServer.Part {
                 if (line == null || !line.matches("\\d+(\\.\\d{1,2})?") || Double.parseDouble(line) <= 0) {
                     return StandInServer.failure(400, "请输入正确的转让额度");
                 }
+                if (Double.parseDouble(line) > Double.parseDouble(server.creditLine(uid).get("unused_line").getAsString())) {
+                    return StandInServer.failure(400, "转让额度超过可用额度");
+                }
                 JsonObject transfer = new JsonObject();
                 transfer.addProperty("id", String.valueOf(++ids));
                 transfer.addProperty("user_id", uid);
                 transfer.addProperty("friend_id", f.get("friend_id"));
                 transfer.addProperty("transfer_line", String.format("%.2f", Double.parseDouble(line)));
                 transfer.addProperty("status", 0);
-                transfer.addProperty("create_time", "2019-03-10 12:00:00");
+                transfer.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 transfers.add(transfer);
                 return StandInServer.success("\"转让成功，等待好友接收\"");
             }
@@ -255,6 +260,7 @@ class Views implements StandInServer.Part {
                     return StandInServer.failure(409, "该转让已处理");
                 }
                 transfer.addProperty("status", path.equals("receive") ? 1 : 2);
+                transfer.addProperty("receiver", path.equals("receive") ? uid : "");
                 return StandInServer.success(path.equals("receive") ? "\"已接收\"" : "\"已取消\"");
             }
             case "MyNotice": {
@@ -278,6 +284,22 @@ class Views implements StandInServer.Part {
             default:
                 return null;
         }
+    }
+
+    /** What the user gave in credit transfers, waiting or received, and what the user received. */
+    double[] transferred(String uid) {
+        double[] sums = new double[2];
+        for (JsonElement e : transfers) {
+            JsonObject t = e.getAsJsonObject();
+            int status = t.get("status").getAsInt();
+            if (t.get("user_id").getAsString().equals(uid) && status != 2) {
+                sums[0] += t.get("transfer_line").getAsDouble();
+            }
+            if (status == 1 && t.get("receiver").getAsString().equals(uid)) {
+                sums[1] += t.get("transfer_line").getAsDouble();
+            }
+        }
+        return sums;
     }
 
     /** An order action of the supplier, by the order's state. */

@@ -11,7 +11,8 @@ import io.reactivex.disposables.Disposable;
 public class BaseViewModel extends ViewModel {
 
     /**
-     * An Observer that hands on only the answer; failures and the end are dropped.
+     * An Observer that hands on only an answer that succeeded; a refused answer (one whose
+     * isSuccess() fails), failures and the end are dropped.
      */
     public abstract static class SimpleObserver<T> implements Observer<T> {
 
@@ -23,6 +24,10 @@ public class BaseViewModel extends ViewModel {
 
         @Override
         public void onNext(T t) {
+            if (t instanceof ResponseBean && !((ResponseBean<?>) t).isSuccess()) {
+                onError(new IllegalStateException("refused: status " + ((ResponseBean<?>) t).getStatus()));
+                return;
+            }
             onSuccess(t);
         }
 

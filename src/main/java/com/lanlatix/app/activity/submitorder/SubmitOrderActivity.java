@@ -87,9 +87,9 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
     @BindView(R.id.activity_new_submit_order_tv_cash)
     TextView activityNewSubmitOrderTvCash;//现金
     @BindView(R.id.activity_new_submit_order_tv_credit_line)
-    TextView activityNewSubmitOrderTvCreditLine;//信用额度
+    TextView activityNewSubmitOrderTvCreditLine;//应付押金
     @BindView(R.id.activity_new_submit_order_tv_minus)
-    TextView activityNewSubmitOrderTvMinus;//优惠
+    TextView activityNewSubmitOrderTvMinus;//免押额度
     @BindView(R.id.activity_new_submit_order_tv_total_money)
     TextView activityNewSubmitOrderTvTotalMoney;//合计
     @BindView(R.id.activity_new_submit_order_checked)

@@ -19,6 +19,7 @@ import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.evaluateorder.EvaluateOrderActivity;
+import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
 import com.lanlatix.app.activity.returngoods.ReturnGoodsActivity;
 import com.lanlatix.app.base.BasePageAdapter;
 import com.lanlatix.app.server.StandInServer;
@@ -222,5 +223,13 @@ public class OrderActivityTest extends AppTestCase {
         assertEquals("画质清晰,手柄好用", sent.fields.get("content_info[]"));
         waitFor(() -> Rows.texts(row(done, "运动相机")).contains("已评价"));
         assertFalse(shown(row(done, "运动相机")).contains("去评价"));
+
+        // The comment heads the goods' comments on its page.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        GoodsDetailsActivity.startActivity(host, GoodsDetailsActivity.class, "4");
+        RecyclerView comments = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
+                .findViewById(R.id.rv_Comment_goods_one);
+        waitFor(() -> Rows.count(comments) > 0);
+        assertEquals("画质清晰", Rows.text(comments, 0, R.id.tv_other_user_content));
     }
 }

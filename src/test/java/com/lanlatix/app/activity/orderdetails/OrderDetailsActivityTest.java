@@ -22,6 +22,7 @@ import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.applyrefund.ApplyRefundActivity;
+import com.lanlatix.app.activity.coupon.CouponActivityTest;
 import com.lanlatix.app.activity.order.OrderActivity;
 import com.lanlatix.app.activity.orderelet.OrderReletActivity;
 import com.lanlatix.app.activity.orderpay.OrderPayActivity;
@@ -124,18 +125,35 @@ public class OrderDetailsActivityTest extends AppTestCase {
         payButton.performClick();
         password("112233");
         toast("支付成功");
-        RecyclerView all = list(open(0), 0);
+        assertTrue(CouponActivityTest.names(1).contains("租赁立减券"));
+        OrderActivity orders = open(0);
+        RecyclerView all = list(orders, 0);
         List<String> states = new ArrayList<>();
+        List<View> rows = new ArrayList<>();
         waitFor(() -> {
             states.clear();
+            rows.clear();
             for (int i = 0; i < Rows.count(all); i++) {
                 if (Rows.texts(Rows.row(all, i)).contains("手持稳定器")) {
                     states.add(Rows.text(all, i, R.id.tv_order_status));
+                    rows.add(Rows.row(all, i));
                 }
             }
             return states.size() == 2;
         });
         assertEquals(Arrays.asList("待归还（续租订单）", "已续租"), states);
+
+        // The relet is relet in turn from its row, from its end.
+        rows.get(0).findViewById(R.id.tv_xuzu).performClick();
+        waitFor(() -> shadowOf(orders).peekNextStartedActivity() != null);
+        OrderReletActivity again = Robolectric.buildActivity(OrderReletActivity.class, shadowOf(orders).getNextStartedActivity()).setup().get();
+        TextView againTotal = again.findViewById(R.id.activity_order_relet_tv_total_money);
+        waitFor(() -> againTotal.length() > 0);
+        assertEquals("2026-12-19 10:00 至 2026-12-20 10:00", text(again.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
+        assertEquals("19.00", text(againTotal));
+        again.findViewById(R.id.activity_order_relet_btn_submit_account).performClick();
+        waitFor(again::isFinishing);
+        assertEquals("19.00", shadowOf(again).getNextStartedActivity().getStringExtra("amount"));
     }
 
     @Test

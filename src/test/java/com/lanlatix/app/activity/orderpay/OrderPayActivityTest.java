@@ -12,10 +12,10 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.callezo.framework.account.AccountHelper;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
+import com.lanlatix.app.activity.coupon.CouponActivityTest;
 import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
 import com.lanlatix.app.activity.order.OrderActivityTest;
 import com.lanlatix.app.activity.orderdetails.OrderDetailsActivity;
@@ -23,8 +23,6 @@ import com.lanlatix.app.activity.orderpaycomplete.OrderPayCompleteActivity;
 import com.lanlatix.app.activity.updatepaymentpassword.UpdatePaymentPasswordActivity;
 import com.lanlatix.app.api.SubmitOrderSingleApi;
 import com.lanlatix.app.api.SupplierInfoSingleApi;
-import com.lanlatix.app.base.BaseRetrofitManager;
-import com.lanlatix.app.base.BaseTransformerManager;
 import com.lanlatix.app.server.StandInServer;
 import com.lanlatix.app.ui.shopcar.bean.ToSubmitOrderBean;
 import com.lanlatix.app.wxapi.WXPayEntryActivity;
@@ -133,13 +131,7 @@ public class OrderPayActivityTest extends AppTestCase {
         toast("钱包余额不足");
 
         // With the credit line holding the deposit (and the coupon used up), a small order is within the balance.
-        List<Object> answers = new ArrayList<>();
-        BaseRetrofitManager.getInstance().baseService().initIdentitySerivce(user, AccountHelper.getToken(), "张三", "330106199001011234")
-                .compose(BaseTransformerManager.defaultSchedulers()).subscribe(answers::add, answers::add);
-        waitFor(() -> answers.size() == 1);
-        BaseRetrofitManager.getInstance().baseService().queryIdentityReslut(user, AccountHelper.getToken())
-                .compose(BaseTransformerManager.defaultSchedulers()).subscribe(answers::add, answers::add);
-        waitFor(() -> answers.size() == 2);
+        certify();
         ToSubmitOrderBean cheap = order("9");
         assertEquals("12.00", cheap.getAmount());
         OrderPayActivity wallet = pay(cheap);
@@ -161,6 +153,7 @@ public class OrderPayActivityTest extends AppTestCase {
         Rows.row(coupons, 0).findViewById(R.id.item_coupon_get_tv_click).performClick();
         toast("领取成功");
         assertEquals("已领取", Rows.text(coupons, 0, R.id.item_coupon_get_tv_click));
+        assertTrue(CouponActivityTest.names(0).contains("续租立减券"));
 
         Rows.row(goods, 0).performClick();
         Intent details = shadowOf(complete).getNextStartedActivity();
@@ -170,6 +163,10 @@ public class OrderPayActivityTest extends AppTestCase {
         Intent orderDetails = shadowOf(complete).getNextStartedActivity();
         assertEquals(OrderDetailsActivity.class.getName(), orderDetails.getComponent().getClassName());
         assertEquals(cheap.getId(), orderDetails.getStringExtra("order_id"));
+        // The credit line held the whole deposit, so the order owes none.
+        TextView owed = Robolectric.buildActivity(OrderDetailsActivity.class, orderDetails).setup().get().findViewById(R.id.activity_order_details_tv_yajin);
+        waitFor(() -> owed.length() > 0);
+        assertEquals("应付押金：¥ 0.00", owed.getText().toString());
         // My orders list it to be delivered, with its goods.
         List<String> row = Rows.texts(OrderActivityTest.row(OrderActivityTest.list(OrderActivityTest.open(2), 2), "露营炉具套装"));
         assertTrue(row.toString(), row.containsAll(Arrays.asList("待发货", "总计：12.00")));

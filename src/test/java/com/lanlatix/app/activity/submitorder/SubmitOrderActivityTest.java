@@ -47,19 +47,34 @@ public class SubmitOrderActivityTest extends AppTestCase {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    @Test
-    public void settlesTheCartGoodsWithAddressDatesAndCouponAndSubmitsTheOrder() {
-        logIn("13800138061");
+    /** Opened as the cart opens it, with the goods alone in the cart: no dates yet. */
+    private void checkout(String goodsId) {
         List<Object> answers = new ArrayList<>();
-        SupplierInfoSingleApi.getInstance().addGoodsShopCart("1").subscribe(answers::add, answers::add);
+        SupplierInfoSingleApi.getInstance().addGoodsShopCart(goodsId).subscribe(answers::add, answers::add);
         waitFor(() -> answers.size() == 1);
         ArrayList<String> cartIds = new ArrayList<>();
         cartIds.add((String) answers.get(0));
-        // Opened as the cart opens it: no dates yet.
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         SubmitOrderActivity.startActivity(host, cartIds, "1", "", "");
         order = next(host, SubmitOrderActivity.class);
         waitFor(() -> order.activityNewSubmitOrderTvTotalMoney.length() > 0);
+    }
+
+    @Test
+    public void theCreditLineTakesItsPartOffTheDepositOwed() {
+        logIn("13800138062");
+        certify();
+        checkout("1");
+        assertEquals("[押金, ¥ 3000.00]", Rows.texts((View) order.activityNewSubmitOrderTvCash.getParent()).toString());
+        assertEquals("[应付押金, ¥ 1000.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
+        assertEquals("[免押额度, -¥ 2000.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
+        assertEquals("1084.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
+    }
+
+    @Test
+    public void settlesTheCartGoodsWithAddressDatesAndCouponAndSubmitsTheOrder() {
+        logIn("13800138061");
+        checkout("1");
 
         assertEquals("蓝海数码租赁", order.activityNewSubmitOrderTvSupplierName.getText().toString());
         assertEquals("全画幅微单相机", Rows.text(order.activityNewSubmitOrderRecyclerView, 0, R.id.tv_name));

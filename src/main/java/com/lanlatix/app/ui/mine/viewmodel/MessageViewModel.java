@@ -55,8 +55,7 @@ public class MessageViewModel extends BaseViewModel implements IRequest {
     }
 
     /**
-     * Fetches one notice by id and posts the whole response, so observers must check whether it
-     * succeeded.
+     * Fetches one notice by id and posts the whole response once it succeeded.
      */
     public void getMessageNotice(String msg_id) {
         mineSearvice.getNoticeInfo(AccountHelper.getUserId(),AccountHelper.getToken(),msg_id)

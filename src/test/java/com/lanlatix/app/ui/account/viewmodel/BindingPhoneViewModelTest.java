@@ -12,16 +12,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class BindingPhoneViewModelTest extends AppTestCase {
 
     @Test
-    public void theCodeSentToThePhoneBindsItToTheAccount() {
+    public void theCodeSentToThePhoneBindsItToTheAccount() throws IOException {
         Live live = new Live();
         String user = logIn("13822220001");
         BindingPhoneViewModel vm = live.model(BindingPhoneViewModel.class);
         vm.phoneNum.set("13822220002");
         assertTrue(live.after(vm.smsCodeLive, vm::sendSmsCode));
+        vm.code.set("000000".equals(server.smsCode("13822220002")) ? "000001" : "000000");
+        live.refused(vm.bindPhoneLive, () -> vm.bindPhone(AccountHelper.getUserId(), AccountHelper.getToken(), "wx-openid-7", "1"));
         vm.code.set(server.smsCode("13822220002"));
         assertTrue(live.after(vm.bindPhoneLive, () -> vm.bindPhone(AccountHelper.getUserId(), AccountHelper.getToken(), "wx-openid-7", "1")));
 

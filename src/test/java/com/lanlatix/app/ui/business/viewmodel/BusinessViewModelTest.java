@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -37,7 +38,7 @@ public class BusinessViewModelTest extends AppTestCase {
     }
 
     @Test
-    public void aSupplierPagesItsOrdersAndCancelsDeliversTakesBackAndRefunds() {
+    public void aSupplierPagesItsOrdersAndCancelsDeliversTakesBackAndRefunds() throws IOException {
         Live live = new Live();
         supplierLogIn(live, "13900139001", "lanhai01");
         assertEquals("1", AccountHelper.getSupplierId());
@@ -50,7 +51,7 @@ public class BusinessViewModelTest extends AppTestCase {
         assertEquals(Arrays.asList("S104"), ids(live.after(vm.orderList, () -> vm.onRequest(1, 10))));
 
         assertEquals(200, live.after(vm.pc_cancelOrderLive, () -> vm.pc_cancelOrderLive("S101")).getStatus());
-        assertEquals(409, live.after(vm.pc_deliverLive, () -> vm.pc_deliver("S101", "3", "SF1")).getStatus());
+        live.refused(vm.pc_deliverLive, () -> vm.pc_deliver("S101", "3", "SF1"));
         assertEquals(200, live.after(vm.pc_deliverLive, () -> vm.pc_deliver("S104", "3", "SF2019")).getStatus());
         assertEquals(200, live.after(vm.pc_guihuanOrderLive, () -> vm.pc_guihuanOrder("S103")).getStatus());
         assertEquals(200, live.after(vm.pcApplyRefundLive, () -> vm.pcApplyRefund("S104", "35.00", "0", null)).getStatus());

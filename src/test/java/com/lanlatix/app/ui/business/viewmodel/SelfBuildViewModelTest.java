@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class SelfBuildViewModelTest extends AppTestCase {
     }
 
     @Test
-    public void aBuiltOrderJoinsTheListAndIsDeliveredReceivedReturnedOrCancelled() {
+    public void aBuiltOrderJoinsTheListAndIsDeliveredReceivedReturnedOrCancelled() throws IOException {
         Live live = new Live();
         BusinessViewModelTest.supplierLogIn(live, "13900139002", "shanye02");
         SelfBuildViewModel vm = live.model(SelfBuildViewModel.class);
@@ -66,5 +67,11 @@ public class SelfBuildViewModelTest extends AppTestCase {
         List<SelfBuildListBean> cancelled = live.after(vm.orderList, () -> vm.onRequest(1, 10));
         assertEquals(1, cancelled.size());
         assertEquals(second, cancelled.get(0).getId());
+
+        BuildOrderViewModel nameless = live.model(BuildOrderViewModel.class);
+        nameless.setConsignee("");
+        live.refused(nameless.createOrderLive, nameless::createOrder);
+        vm.orderstatus = -1;
+        assertEquals(3, live.after(vm.orderList, () -> vm.onRequest(1, 10)).size());
     }
 }

@@ -10,6 +10,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+
 @RunWith(RobolectricTestRunner.class)
 public class MessageViewModelTest extends AppTestCase {
 
@@ -19,7 +21,7 @@ public class MessageViewModelTest extends AppTestCase {
     }
 
     @Test
-    public void messagesComeByTypeAndPageAndAnOpenedNoticeIsRead() {
+    public void messagesComeByTypeAndPageAndAnOpenedNoticeIsRead() throws IOException {
         Live live = new Live();
         logIn("13833330001");
         MessageViewModel vm = live.model(MessageViewModel.class);
@@ -33,5 +35,6 @@ public class MessageViewModelTest extends AppTestCase {
         MyNoticeBean.DataBean notice = live.after(vm.getMessageNoticeData, () -> vm.getMessageNotice(order.getId())).getData();
         assertEquals("押金已退还", notice.getTitle());
         assertEquals(1, page(live, vm, "2", 1).getData().get(0).getIs_read());
+        live.refused(vm.getMessageNoticeData, () -> vm.getMessageNotice("no-such-notice"));
     }
 }

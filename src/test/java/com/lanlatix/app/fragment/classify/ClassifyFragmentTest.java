@@ -49,7 +49,9 @@ public class ClassifyFragmentTest extends AppTestCase {
         PreferenceManager.setPreference("city_id", "3301");
         MainActivity main = MainScreen.open();
         ClassifyFragment first = MainScreen.tab(main, R.id.activity_main_tv_classify, "2");
-        waitFor(() -> page(first, GoodsClassifyFragment.class) != null);
+        // The first visit's loads end before the tab is left, so none lands on the second visit's lists.
+        waitFor(() -> page(first, GoodsClassifyFragment.class) != null
+                && Rows.count(list(page(first, GoodsClassifyFragment.class), R.id.swipeRefreshView)) == 7);
         MainScreen.tab(main, R.id.activity_main_tv_home, "1");
         ClassifyFragment classify = MainScreen.tab(main, R.id.activity_main_tv_classify, "2");
         waitFor(() -> page(classify, GoodsClassifyFragment.class) != null);

@@ -130,10 +130,15 @@ class Cart implements StandInServer.Part {
                 return StandInServer.success(answer.toString());
             }
             case "getUserCouponList": {
-                // 1 unused (with no user, those offered to a new user), 2 used, 3 expired.
-                JsonElement expired = JsonParser.parseString(StandInServer.data(path)).getAsJsonObject().get("3");
-                JsonArray list = "1".equals(f.get("use_status")) ? coupons(user) : "2".equals(f.get("use_status"))
-                        ? used.computeIfAbsent(key(user), k -> new JsonArray()) : "3".equals(f.get("use_status")) ? expired.getAsJsonArray() : new JsonArray();
+                // 1 unused (with no user, those offered to a new user), 2 used, 3 expired (the data file's).
+                JsonArray list = new JsonArray();
+                if ("1".equals(f.get("use_status"))) {
+                    list = coupons(user);
+                } else if ("2".equals(f.get("use_status"))) {
+                    list = used.computeIfAbsent(key(user), k -> new JsonArray());
+                } else if ("3".equals(f.get("use_status"))) {
+                    list = JsonParser.parseString(StandInServer.data(path)).getAsJsonObject().getAsJsonArray("3");
+                }
                 return StandInServer.success(StandInServer.page(list, f.get("page"), 10));
             }
             case "getOrderCompleteCouponList":

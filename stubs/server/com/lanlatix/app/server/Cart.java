@@ -158,7 +158,10 @@ class Cart implements StandInServer.Part {
                     return StandInServer.failure(400, "您已领取过该优惠券");
                 }
                 mine.add(f.get("coupon_id"));
-                coupons(user).add(coupon.deepCopy());
+                // A taken coupon joins the unused ones, usable at checkout and relet.
+                JsonObject copy = coupon.deepCopy();
+                copy.addProperty("is_useable", true);
+                coupons(user).add(copy);
                 return StandInServer.success("\"领取成功\"");
             }
             case "getBrandRecommendGoodsList":
@@ -379,7 +382,7 @@ class Cart implements StandInServer.Part {
         answer.addProperty("order_freight", money(freight));
         answer.addProperty("order_total_deposit", money(deposit));
         answer.addProperty("user_unused_line", money(unusedLine));
-        answer.addProperty("order_subtract_deposit", subtract > 0 ? money(subtract) : "");
+        answer.addProperty("order_subtract_deposit", money(subtract));
         answer.addProperty("first_order", false);
         answer.addProperty("first_order_subtract_money", "0.00");
         if (coupon != null) {
@@ -453,7 +456,7 @@ class Cart implements StandInServer.Part {
         // The deposit owed: the goods deposit less the credit line used on it.
         order.addProperty("deposit", money(decimal(price.get("order_total_deposit").getAsString()) - decimal(subtract)));
         order.addProperty("goods_deposit", price.get("order_total_deposit").getAsString());
-        order.addProperty("credit_line", subtract.isEmpty() ? "0.00" : subtract);
+        order.addProperty("credit_line", subtract);
         JsonObject coupon = price.has("coupon_info") ? price.getAsJsonObject("coupon_info") : null;
         order.addProperty("coupon_amount", coupon == null ? "0.00" : coupon.get("coupon_amount").getAsString());
         order.addProperty("amount", price.get("order_total_payment").getAsString());

@@ -140,6 +140,22 @@ class Orders implements StandInServer.Part {
         return true;
     }
 
+    /**
+     * The credit line the user's orders took off their deposits, each from its creation until its
+     * rental (relets included) is cancelled, returned or refunded.
+     */
+    synchronized double creditUsed(String userId) throws IOException {
+        double used = 0;
+        for (JsonElement e : orders(userId)) {
+            JsonObject order = e.getAsJsonObject();
+            int last = status(latest(userId, order));
+            if (last != CANCELLED && last != DONE && !"1".equals(string(order, "refund_status")) && order.has("credit_line")) {
+                used += Double.parseDouble(string(order, "credit_line"));
+            }
+        }
+        return used;
+    }
+
     @Override
     public synchronized MockResponse handle(String path, Map<String, String> f) throws IOException {
         String user = f.get("user_id");
@@ -233,15 +249,15 @@ class Orders implements StandInServer.Part {
                     return StandInServer.failure(400, "该订单不能评价");
                 }
                 String[] ids = f.getOrDefault("comment_info[]", "").split(",");
-                String[] texts = f.getOrDefault("content_info[]", "").split(",", -1);
                 JsonArray comments = new JsonArray();
                 for (int i = 0; i < ids.length; i++) {
-                    if (i >= texts.length || texts[i].trim().isEmpty()) {
+                    String text = f.get("content_info[" + i + "]");
+                    if (isEmpty(text)) {
                         return StandInServer.failure(400, "请输入评价内容");
                     }
                     JsonObject comment = new JsonObject();
                     comment.addProperty("goods_id", ids[i]);
-                    comment.addProperty("content", texts[i]);
+                    comment.addProperty("content", text);
                     comments.add(comment);
                 }
                 order.add("comments", comments);

@@ -184,7 +184,8 @@ public class StandInServer extends Dispatcher {
      * The user's credit line: the empty one until the user passed the real-name check; then the
      * base line, each item sent through improve under review (2), and the figures they make.
      * Credit received from friends adds to the line (friend_improve); credit given, waiting or
-     * received, leaves the unused line (give_friend).
+     * received, leaves it (give_friend). The line used is what the user's open orders took off
+     * their deposits; the rest is unused.
      */
     synchronized JsonObject creditLine(String userId) throws IOException {
         JsonObject file = JsonParser.parseString(data("myCreditLine")).getAsJsonObject();
@@ -206,8 +207,11 @@ public class StandInServer extends Dispatcher {
             String improve = line.get(items[i] + "_improve").getAsString();
             total += improve.isEmpty() ? 0 : Double.parseDouble(improve);
         }
+        total -= moved[0];
+        double used = orders.creditUsed(userId);
+        line.addProperty("use_line", String.format("%.2f", used));
         line.addProperty("total_line", String.format("%.2f", total));
-        line.addProperty("unused_line", String.format("%.2f", total - Double.parseDouble(line.get("use_line").getAsString()) - moved[0]));
+        line.addProperty("unused_line", String.format("%.2f", total - used));
         return line;
     }
 
@@ -832,8 +836,17 @@ public class StandInServer extends Dispatcher {
             try {
                 String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
                 String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
-                // A repeated key (a list such as id[]) keeps all its values, comma-joined.
+                // A repeated key (a list such as id[]) keeps all its values, comma-joined, and
+                // each value apart under its index (content_info[0], content_info[1]...).
                 map.merge(key, value, (a, b) -> a + "," + b);
+                if (key.endsWith("[]")) {
+                    String list = key.substring(0, key.length() - 2);
+                    int i = 0;
+                    while (map.containsKey(list + "[" + i + "]")) {
+                        i++;
+                    }
+                    map.put(list + "[" + i + "]", value);
+                }
             } catch (java.io.UnsupportedEncodingException e) {
                 throw new IllegalStateException(e);
             }

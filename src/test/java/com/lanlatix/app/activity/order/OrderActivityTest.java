@@ -210,7 +210,7 @@ public class OrderActivityTest extends AppTestCase {
         RecyclerView goods = evaluate.findViewById(R.id.activity_evaluate_order_rv);
         assertEquals(2, Rows.count(goods));
         assertEquals("游戏主机", Rows.text(goods, 1, R.id.item_evaluate_order_tv_goods_name));
-        ((EditText) Rows.row(goods, 0).findViewById(R.id.item_evaluate_order_edt_content)).setText("画质清晰");
+        ((EditText) Rows.row(goods, 0).findViewById(R.id.item_evaluate_order_edt_content)).setText("画质清晰,防抖好");
         TextView submit = evaluate.findViewById(R.id.activity_evaluate_order_tv_submit);
         submit.performClick();
         toast("请输入评价内容");
@@ -220,7 +220,8 @@ public class OrderActivityTest extends AppTestCase {
         toast("评价成功");
         StandInServer.Request sent = server.last("setOrderGoodsComment");
         assertEquals("4,6", sent.fields.get("comment_info[]"));
-        assertEquals("画质清晰,手柄好用", sent.fields.get("content_info[]"));
+        assertEquals("画质清晰,防抖好", sent.fields.get("content_info[0]"));
+        assertEquals("手柄好用", sent.fields.get("content_info[1]"));
         waitFor(() -> Rows.texts(row(done, "运动相机")).contains("已评价"));
         assertFalse(shown(row(done, "运动相机")).contains("去评价"));
 
@@ -230,6 +231,6 @@ public class OrderActivityTest extends AppTestCase {
         RecyclerView comments = Robolectric.buildActivity(GoodsDetailsActivity.class, shadowOf(host).getNextStartedActivity()).setup().get()
                 .findViewById(R.id.rv_Comment_goods_one);
         waitFor(() -> Rows.count(comments) > 0);
-        assertEquals("画质清晰", Rows.text(comments, 0, R.id.tv_other_user_content));
+        assertEquals("画质清晰,防抖好", Rows.text(comments, 0, R.id.tv_other_user_content));
     }
 }

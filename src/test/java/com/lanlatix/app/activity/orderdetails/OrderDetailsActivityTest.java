@@ -13,6 +13,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import com.lanlatix.app.activity.coupon.CouponActivityTest;
 import com.lanlatix.app.activity.order.OrderActivity;
 import com.lanlatix.app.activity.orderelet.OrderReletActivity;
 import com.lanlatix.app.activity.orderpay.OrderPayActivity;
+import com.lanlatix.app.activity.orderpaycomplete.OrderPayCompleteActivity;
 import com.lanlatix.app.activity.refundinfo.RefundInfoActivity;
 import com.lanlatix.app.activity.selectcoupon.SelectCouponActivity;
 import com.lanlatix.app.server.StandInServer;
@@ -38,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -126,6 +129,14 @@ public class OrderDetailsActivityTest extends AppTestCase {
         password("112233");
         toast("支付成功");
         assertTrue(CouponActivityTest.names(1).contains("租赁立减券"));
+        // The paid screen that follows offers coupons: the one taken there serves the next relet.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        OrderPayCompleteActivity complete = Robolectric.buildActivity(OrderPayCompleteActivity.class, shadowOf(payment).getNextStartedActivity()).setup().get();
+        RecyclerView offered = complete.findViewById(R.id.activity_order_pay_complete_rv_coupon);
+        waitFor(() -> Rows.count(offered) == 2);
+        assertEquals("好评返现券", Rows.text(offered, 1, R.id.item_coupon_get_tv_name));
+        Rows.row(offered, 1).findViewById(R.id.item_coupon_get_tv_click).performClick();
+        toast("领取成功");
         OrderActivity orders = open(0);
         RecyclerView all = list(orders, 0);
         List<String> states = new ArrayList<>();
@@ -151,9 +162,17 @@ public class OrderDetailsActivityTest extends AppTestCase {
         waitFor(() -> againTotal.length() > 0);
         assertEquals("2026-12-19 10:00 至 2026-12-20 10:00", text(again.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
         assertEquals("19.00", text(againTotal));
+        again.findViewById(R.id.activity_order_relet_rel_coupon).performClick();
+        SelectCouponActivity taken = Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        RecyclerView mine = taken.findViewById(R.id.activity_select_coupon_rx);
+        waitFor(() -> Rows.count(mine) == 2);
+        assertEquals("好评返现券", Rows.text(mine, 1, R.id.item_coupon_tv_name));
+        Rows.row(mine, 1).performClick();
+        waitFor(() -> text(againTotal).equals("11.00"));
         again.findViewById(R.id.activity_order_relet_btn_submit_account).performClick();
         waitFor(again::isFinishing);
-        assertEquals("19.00", shadowOf(again).getNextStartedActivity().getStringExtra("amount"));
+        assertEquals("11.00", shadowOf(again).getNextStartedActivity().getStringExtra("amount"));
+        assertTrue(CouponActivityTest.names(1).contains("好评返现券"));
     }
 
     @Test

@@ -11,12 +11,14 @@ import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
+import android.widget.TextView;
 
 import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
+import com.lanlatix.app.activity.applyfreedeposit.ApplyFreeDepositActivity;
 import com.lanlatix.app.activity.orderpay.OrderPayActivity;
 import com.lanlatix.app.activity.rentdocument.RentDocumentActivity;
 import com.lanlatix.app.activity.selectcoupon.SelectCouponActivity;
@@ -64,11 +66,35 @@ public class SubmitOrderActivityTest extends AppTestCase {
     public void theCreditLineTakesItsPartOffTheDepositOwed() {
         logIn("13800138062");
         certify();
+        checkout("9");
+        assertEquals("[应付押金, ¥ 0.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
+        assertEquals("[免押额度, -¥ 200.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
+        // Picked up tomorrow, given back a day later.
+        order.activityNewSubmitOrderLayoutGoodsDetailsTimeSelect.performClick();
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("dateDialog") != null);
+        View picker = ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dateDialog")).getView();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "1".equals(order.tvGoodsDetailTime.getText().toString()));
+        order.activityNewSubmitOrderBtnSubmitAccount.performClick();
+        waitFor(order::isFinishing);
+
+        // The order holds 200 of the line until it ends.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ApplyFreeDepositActivity.startActivity(host, ApplyFreeDepositActivity.class);
+        ApplyFreeDepositActivity line = next(host, ApplyFreeDepositActivity.class);
+        TextView total = line.findViewById(R.id.activity_applyfreedeposit_tv_total_credit);
+        waitFor(() -> total.length() > 0);
+        assertEquals("2000.00", total.getText().toString());
+        assertEquals("200.00", ((TextView) line.findViewById(R.id.activity_applyfreedeposit_tv_use)).getText().toString());
+        assertEquals("1800.00", ((TextView) line.findViewById(R.id.activity_applyfreedeposit_tv_surplus)).getText().toString());
+
         checkout("1");
         assertEquals("[押金, ¥ 3000.00]", Rows.texts((View) order.activityNewSubmitOrderTvCash.getParent()).toString());
-        assertEquals("[应付押金, ¥ 1000.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
-        assertEquals("[免押额度, -¥ 2000.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
-        assertEquals("1084.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
+        assertEquals("[应付押金, ¥ 1200.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
+        assertEquals("[免押额度, -¥ 1800.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
+        assertEquals("1289.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
     }
 
     @Test
@@ -84,6 +110,8 @@ public class SubmitOrderActivityTest extends AppTestCase {
         assertEquals("押金自提", order.activityNewSubmitOrderTvShippingType.getText().toString());
         assertEquals("¥ 0.00", order.activityNewSubmitOrderTvFreight.getText().toString());
         assertEquals("¥ 3000.00", order.activityNewSubmitOrderTvCash.getText().toString());
+        assertEquals("[应付押金, ¥ 3000.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
+        assertEquals("[免押额度, -¥ 0.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
         assertEquals("-￥ 5.00", order.activityNewSubmitTvCoupon.getText().toString());
         assertEquals("3084.00", order.activityNewSubmitOrderTvTotalMoney.getText().toString());
 

@@ -35,6 +35,6 @@ public class CommonModel {
                 RequestBody.create(MediaType.get(type), file)
         );
         // A full URL overrides the base URL of the shared service for this one request.
-        return commonService.uploadFile("https://api.example/pc_upload", part);
+        return commonService.uploadFile(Api.getBaseUrl() + "pc_upload", part);
     }
 }

@@ -78,7 +78,10 @@ public class CreditTransferTest extends AppTestCase {
         InviteRecordBean settled = live.after(credit.liveData, () -> credit.onRequest(1, 10)).get(0);
         assertEquals(100, settled.getTransferTo(), 0);
         assertEquals(0, settled.getToTransfer(), 0);
-        assertEquals("1900.00", live.after(credit.creditliveData, credit::myCredit).getDetail().getUnused_line());
+        // What was given leaves the giver's line.
+        MyCreditBean given = live.after(credit.creditliveData, credit::myCredit);
+        assertEquals("1900.00", given.getTotal_line());
+        assertEquals("1900.00", given.getDetail().getUnused_line());
 
         JobInfoViewModel job = live.model(JobInfoViewModel.class);
         live.refused(job.jobImproveLive, job::improveByJob);

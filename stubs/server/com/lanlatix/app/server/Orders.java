@@ -149,7 +149,7 @@ class Orders implements StandInServer.Part {
         for (JsonElement e : orders(userId)) {
             JsonObject order = e.getAsJsonObject();
             int last = status(latest(userId, order));
-            if (last != CANCELLED && last != DONE && !"1".equals(string(order, "refund_status")) && order.has("credit_line")) {
+            if (last != CANCELLED && last != DONE && !"1".equals(string(order, "refund_status"))) {
                 used += Double.parseDouble(string(order, "credit_line"));
             }
         }

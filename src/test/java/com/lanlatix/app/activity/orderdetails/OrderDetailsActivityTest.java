@@ -63,6 +63,22 @@ public class OrderDetailsActivityTest extends AppTestCase {
         return details;
     }
 
+    /**
+     * Taps the relet's coupon row and, on the coupon screen, the second of its two coupons, which
+     * must be the one named; returns the coupon screen's intent.
+     */
+    private static Intent pickCoupon(OrderReletActivity relet, String name) {
+        relet.findViewById(R.id.activity_order_relet_rel_coupon).performClick();
+        Intent intent = shadowOf(relet).getNextStartedActivity();
+        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, intent).setup().get();
+        RecyclerView list = select.findViewById(R.id.activity_select_coupon_rx);
+        waitFor(() -> Rows.count(list) == 2);
+        assertEquals(name, Rows.text(list, 1, R.id.item_coupon_tv_name));
+        Rows.row(list, 1).performClick();
+        assertTrue(select.isFinishing());
+        return intent;
+    }
+
     private static String text(TextView view) {
         return view.getText().toString();
     }
@@ -95,16 +111,9 @@ public class OrderDetailsActivityTest extends AppTestCase {
         assertEquals("无可用优惠券", text(relet.findViewById(R.id.activity_order_relet_tv_coupon)));
         assertEquals("19.00", text(total));
 
-        relet.findViewById(R.id.activity_order_relet_rel_coupon).performClick();
-        Intent coupons = shadowOf(relet).getNextStartedActivity();
+        Intent coupons = pickCoupon(relet, "租赁立减券");
         assertEquals(SelectCouponActivity.class.getName(), coupons.getComponent().getClassName());
         assertEquals("19.00", coupons.getStringExtra("total_rent"));
-        SelectCouponActivity select = Robolectric.buildActivity(SelectCouponActivity.class, coupons).setup().get();
-        RecyclerView couponList = select.findViewById(R.id.activity_select_coupon_rx);
-        waitFor(() -> Rows.count(couponList) == 2);
-        assertEquals("租赁立减券", Rows.text(couponList, 1, R.id.item_coupon_tv_name));
-        Rows.row(couponList, 1).performClick();
-        assertTrue(select.isFinishing());
         waitFor(() -> text(total).equals("14.00"));
         assertEquals("-￥5.00", text(relet.findViewById(R.id.activity_order_relet_tv_coupon)));
 
@@ -162,12 +171,7 @@ public class OrderDetailsActivityTest extends AppTestCase {
         waitFor(() -> againTotal.length() > 0);
         assertEquals("2026-12-19 10:00 至 2026-12-20 10:00", text(again.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
         assertEquals("19.00", text(againTotal));
-        again.findViewById(R.id.activity_order_relet_rel_coupon).performClick();
-        SelectCouponActivity taken = Robolectric.buildActivity(SelectCouponActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
-        RecyclerView mine = taken.findViewById(R.id.activity_select_coupon_rx);
-        waitFor(() -> Rows.count(mine) == 2);
-        assertEquals("好评返现券", Rows.text(mine, 1, R.id.item_coupon_tv_name));
-        Rows.row(mine, 1).performClick();
+        pickCoupon(again, "好评返现券");
         waitFor(() -> text(againTotal).equals("11.00"));
         again.findViewById(R.id.activity_order_relet_btn_submit_account).performClick();
         waitFor(again::isFinishing);

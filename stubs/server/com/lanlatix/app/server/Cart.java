@@ -462,6 +462,8 @@ class Cart implements StandInServer.Part {
         order.addProperty("amount", price.get("order_total_payment").getAsString());
         order.addProperty("message", f.get("message") == null ? "" : f.get("message"));
         JsonArray goodsInfo = new JsonArray();
+        // The credit line is taken off the lines' deposits in their order, until it runs out.
+        double lineLeft = decimal(subtract);
         for (JsonObject line : chosen) {
             JsonObject goods = server.goods.goods(line.get("goods_id").getAsString());
             JsonObject config = config(goods, line.get("config_id").getAsString());
@@ -473,7 +475,10 @@ class Cart implements StandInServer.Part {
             item.addProperty("goods_num", num);
             item.addProperty("goods_price", config.get("price").getAsString());
             item.addProperty("price", config.get("price").getAsString());
-            item.addProperty("deposit", money(config.get("deposit").getAsDouble() * num));
+            double deposit = config.get("deposit").getAsDouble() * num;
+            item.addProperty("deposit", money(deposit));
+            item.addProperty("deposit_reduction", money(Math.min(deposit, lineLeft)));
+            lineLeft -= Math.min(deposit, lineLeft);
             item.addProperty("amount", money(config.get("price").getAsDouble() * num * days));
             goodsInfo.add(item);
         }

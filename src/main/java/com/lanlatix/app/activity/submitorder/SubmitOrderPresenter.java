@@ -373,7 +373,6 @@ class SubmitOrderPresenter extends BaseSubscription<SubmitOrderConstract.View> i
             long timeTo = Long.parseLong(TimeUtils.date2TimeStamp(end, "yyyy-MM-dd HH:mm"));
             TimeUtils.getSpace(timeTo - timeForm);
 
-            tvLeaseDate.setText(start + " - " + end);
             int shopId = datePickerDialog.getShippingTypeId();//得到配送id
             // The label is the name of the shipping type chosen in the dialog.
             String name = datePickerDialog.getShippingTypeName();
@@ -389,11 +388,13 @@ class SubmitOrderPresenter extends BaseSubscription<SubmitOrderConstract.View> i
                     // the two second-based timestamps.
                     shippingType = String.valueOf(shopId);
                     tvPickType.setText(name);
+                    tvLeaseDate.setText(start + " - " + end);
                     view.showDialogGoddsPickDate(shippingType, timeStart, timeEnd);
                 }
             } else {
                 shippingType = String.valueOf(shopId);
                 tvPickType.setText(name);
+                tvLeaseDate.setText(start + " - " + end);
                 view.showDialogGoddsPickDate(shippingType, timeStart, timeEnd);
             }
         });

@@ -164,11 +164,13 @@ public class OrderPayActivityTest extends AppTestCase {
         assertEquals(OrderDetailsActivity.class.getName(), orderDetails.getComponent().getClassName());
         assertEquals(cheap.getId(), orderDetails.getStringExtra("order_id"));
         // The credit line held the whole deposit, so the order owes none.
-        TextView owed = Robolectric.buildActivity(OrderDetailsActivity.class, orderDetails).setup().get().findViewById(R.id.activity_order_details_tv_yajin);
+        OrderDetailsActivity opened = Robolectric.buildActivity(OrderDetailsActivity.class, orderDetails).setup().get();
+        TextView owed = opened.findViewById(R.id.activity_order_details_tv_yajin);
         waitFor(() -> owed.length() > 0);
         assertEquals("应付押金：¥ 0.00", owed.getText().toString());
+        assertEquals("减免：¥ 200.00", Rows.text(opened.findViewById(R.id.activity_order_details_rv), 0, R.id.tv_deposit_reduction));
         // My orders list it to be delivered, with its goods.
         List<String> row = Rows.texts(OrderActivityTest.row(OrderActivityTest.list(OrderActivityTest.open(2), 2), "露营炉具套装"));
-        assertTrue(row.toString(), row.containsAll(Arrays.asList("待发货", "总计：12.00")));
+        assertTrue(row.toString(), row.containsAll(Arrays.asList("待发货", "总计：12.00", "减免：¥ 200.00")));
     }
 }

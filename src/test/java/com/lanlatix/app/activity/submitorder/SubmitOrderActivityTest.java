@@ -24,6 +24,7 @@ import com.lanlatix.app.activity.rentdocument.RentDocumentActivity;
 import com.lanlatix.app.activity.selectcoupon.SelectCouponActivity;
 import com.lanlatix.app.activity.shippingaddress.ShippingAddressActivity;
 import com.lanlatix.app.api.SupplierInfoSingleApi;
+import com.lanlatix.app.api.UserAddressSingleApi;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,9 @@ public class SubmitOrderActivityTest extends AppTestCase {
     public void theCreditLineTakesItsPartOffTheDepositOwed() {
         logIn("13800138062");
         certify();
+        List<Object> deleted = new ArrayList<>();
+        UserAddressSingleApi.getInstance().deleteAddress("1").subscribe(deleted::add, deleted::add);
+        waitFor(() -> deleted.size() == 1);
         checkout("9");
         assertEquals("[应付押金, ¥ 0.00]", Rows.texts((View) order.activityNewSubmitOrderTvCreditLine.getParent()).toString());
         assertEquals("[免押额度, -¥ 200.00]", Rows.texts((View) order.activityNewSubmitOrderTvMinus.getParent()).toString());
@@ -77,6 +81,17 @@ public class SubmitOrderActivityTest extends AppTestCase {
         ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(1);
         picker.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "1".equals(order.tvGoodsDetailTime.getText().toString()));
+        // With no address 闪送 is refused, and the lease row keeps the dates that will be ordered.
+        String leased = order.activityNewSubmitOrderTvGoodsDetailSelectTime.getText().toString();
+        order.activityNewSubmitOrderLayoutGoodsDetailsTimeSelect.performClick();
+        waitFor(() -> order.getSupportFragmentManager().findFragmentByTag("dateDialog").getView() != picker);
+        View flash = ((DialogFragment) order.getSupportFragmentManager().findFragmentByTag("dateDialog")).getView();
+        Rows.row(flash.findViewById(R.id.recyclerView), 1).performClick();
+        flash.findViewById(R.id.btn_confirm).performClick();
+        ((WheelView) flash.findViewById(R.id.options1)).setCurrentItem(2);
+        flash.findViewById(R.id.btn_confirm).performClick();
+        toast("请选择收货地址");
+        assertEquals(leased, order.activityNewSubmitOrderTvGoodsDetailSelectTime.getText().toString());
         order.activityNewSubmitOrderBtnSubmitAccount.performClick();
         waitFor(order::isFinishing);
 

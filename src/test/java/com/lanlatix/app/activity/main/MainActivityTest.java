@@ -57,6 +57,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals("3", sum.getText().toString());
 
         // The coupon popup lists the server's coupons and opens the coupon screen.
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
         Dialog coupons = ShadowDialog.getLatestDialog();
         RecyclerView rows = coupons.findViewById(R.id.dialog_coupon_rv);
         waitFor(() -> Rows.count(rows) == 2);

@@ -477,8 +477,9 @@ class Cart implements StandInServer.Part {
             item.addProperty("price", config.get("price").getAsString());
             double deposit = config.get("deposit").getAsDouble() * num;
             item.addProperty("deposit", money(deposit));
-            item.addProperty("deposit_reduction", money(Math.min(deposit, lineLeft)));
-            lineLeft -= Math.min(deposit, lineLeft);
+            double reduction = Math.min(deposit, lineLeft);
+            item.addProperty("deposit_reduction", money(reduction));
+            lineLeft -= reduction;
             item.addProperty("amount", money(config.get("price").getAsDouble() * num * days));
             goodsInfo.add(item);
         }

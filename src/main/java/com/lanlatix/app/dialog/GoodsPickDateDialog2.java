@@ -25,7 +25,6 @@ import com.contrarywind.interfaces.IPickerViewData;
 import com.contrarywind.view.WheelView;
 import com.callezo.framework.dialog.BottomDialog;
 import com.lanlatix.app.R;
-import com.lanlatix.app.activity.submitorder.SubmitOrderActivity;
 import com.lanlatix.app.model.ShippingTypeEntity;
 
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
 
 
     @SuppressLint("ValidFragment")
-    public GoodsPickDateDialog2(SubmitOrderActivity activity) {
+    public GoodsPickDateDialog2(Activity activity) {
         super();
         this.activity = activity;
 

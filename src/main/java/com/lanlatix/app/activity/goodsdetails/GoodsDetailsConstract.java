@@ -142,7 +142,7 @@ interface GoodsDetailsConstract {
         void getShoppingCartNum();
 
         /**
-         * Prepares the data for the spec/quantity picker dialog. Results come back through
+         * Opens the date and shipping picker for the goods. Results come back through
          * View.showPickDataDialogData.
          */
         void pickDataDialog(GoodDetailsBean goodDetailData, GoodsDetailsActivity goodsDetailsActivity);

@@ -26,11 +26,13 @@ import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.base.BasePageAdapter;
 import com.lanlatix.app.base.BaseRequestResult;
 import com.lanlatix.app.base.BaseSubscription;
+import com.lanlatix.app.dialog.GoodsPickDateDialog2;
 import com.lanlatix.app.fragment.goodsIssue.GoodsIssueFragment;
 import com.lanlatix.app.fragment.goodsintroduce.GoodsIntroduceFragment;
 import com.lanlatix.app.model.GetPriceBean;
 import com.lanlatix.app.model.GoodDetailsBean;
 import com.lanlatix.app.model.GoodsCommentModel;
+import com.lanlatix.app.model.ShippingTypeEntity;
 import com.lanlatix.app.model.ShopCartNumModel;
 import com.lanlatix.app.ui.main.adapter.CommentAdapter;
 import com.lanlatix.app.ui.main.adapter.GoodsRecommendAdapter;
@@ -43,7 +45,9 @@ import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
@@ -199,7 +203,21 @@ class GoodsDetailsPresenter extends BaseSubscription<GoodsDetailsConstract.View>
 
     @Override
     public void pickDataDialog(GoodDetailsBean bean, GoodsDetailsActivity activity) {
-        ToastUtils.showShort("选择时间");
+        GoodsPickDateDialog2 datePickerDialog = new GoodsPickDateDialog2(activity);
+        datePickerDialog.setShopTypeBean(bean.getGoods_shipping());
+        datePickerDialog.show(activity.getSupportFragmentManager(), "dateDialog");
+        // Times go on in seconds, as the checkout takes them; the type by its place in the list.
+        datePickerDialog.setListener((startTime, endTime) -> {
+            SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+            List<ShippingTypeEntity> types = bean.getGoods_shipping();
+            int index = 0;
+            for (int i = 0; i < types.size(); i++) {
+                if (types.get(i).getId() == datePickerDialog.getShippingTypeId()) {
+                    index = i;
+                }
+            }
+            view.showPickDataDialogData(String.valueOf(startTime / 1000), String.valueOf(endTime / 1000), datePickerDialog.getShippingTypeName(), index, sdf.format(new Date(startTime)), sdf.format(new Date(endTime)));
+        });
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lanlatix.app.activity.orderelet;
 
+import android.app.DatePickerDialog;
+
 import com.lanlatix.app.api.OrderReletSingleApi;
 import com.lanlatix.app.base.BaseExceptionManager;
 import com.lanlatix.app.base.BaseRequestResult;
@@ -9,6 +11,9 @@ import com.lanlatix.app.model.OrderReletModel;
 import com.lanlatix.app.rxbus.Event;
 import com.lanlatix.app.rxbus.EventSubscriber;
 import com.lanlatix.app.rxbus.RxBus;
+import com.lanlatix.app.utils.TimeUtils;
+
+import java.util.Calendar;
 
 import rx.Observable;
 
@@ -70,6 +75,15 @@ class OrderReletPresenter extends BaseSubscription<OrderReletConstract.View> imp
 
     @Override
     public void setOrderReletPickDate (OrderReletModel orderReletModel, OrderReletActivity orderReletActivity) {
+        // Opens on the day after the order's end; the day picked keeps the end's time of day and
+        // goes on in seconds.
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(TimeUtils.timeToStamp(orderReletModel.getEnd_time()));
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+        new DatePickerDialog(orderReletActivity, (picker, year, month, day) -> {
+            calendar.set(year, month, day);
+            view.showOrderReletPickDate(calendar.getTimeInMillis() / 1000);
+        }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 
     @Override

@@ -7,10 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
+import com.contrarywind.view.WheelView;
 import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
@@ -124,6 +128,16 @@ public class GoodsDetailsActivityTest extends AppTestCase {
     public void buyingNowOpensCheckoutWithThatGoods() {
         logIn("13900000003");
         GoodsDetailsActivity details = open("8");
+        // Picked on the goods page: the third type, 身份证自提 (id 4), and a day given back later.
+        details.llGoodsDetailsTimeSelect.performClick();
+        waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dateDialog") != null);
+        View picker = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dateDialog")).getView();
+        Rows.row(picker.findViewById(R.id.recyclerView), 2).performClick();
+        picker.findViewById(R.id.btn_confirm).performClick();
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(2);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        assertEquals("身份证自提", details.tvShippingType.getText().toString());
+        String dates = details.tvGoodsDetailSelectTime.getText().toString();
         details.tvGoodsDetailImmediately.performClick();
         waitFor(() -> shadowOf(details).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(details).getNextStartedActivity();
@@ -132,8 +146,20 @@ public class GoodsDetailsActivityTest extends AppTestCase {
         assertEquals("8", add.fields.get("goods_id"));
         assertEquals("1", add.fields.get("type"));
         assertEquals("81", add.fields.get("config_id"));
-        assertEquals("1", checkout.getStringExtra("shopingType"));
+        assertEquals("4", checkout.getStringExtra("shopingType"));
         assertEquals(1, checkout.getStringArrayListExtra("cart_info_id").size());
+        // The checkout leases those dates (sent in seconds) by that type, and orders them.
+        SubmitOrderActivity order = Robolectric.buildActivity(SubmitOrderActivity.class, checkout).setup().get();
+        TextView leased = order.findViewById(R.id.activity_new_submit_order_tv_goods_detail_select_time);
+        waitFor(() -> leased.length() > 0);
+        assertEquals(dates.replace(" - ", "-"), leased.getText().toString());
+        assertEquals("身份证自提", ((TextView) order.findViewById(R.id.activity_new_submit_order_tv_shipping_type)).getText().toString());
+        order.findViewById(R.id.activity_new_submit_order_btn_submit_account).performClick();
+        waitFor(order::isFinishing);
+        StandInServer.Request ordered = server.last("tosubmitOrder");
+        assertEquals("4", ordered.fields.get("shipping_type"));
+        assertEquals(checkout.getStringExtra("start_time"), ordered.fields.get("time_start"));
+        assertEquals(checkout.getStringExtra("end_time"), ordered.fields.get("time_end"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -43,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 /** Order details and the after-sale screens it opens (the user's orders start from data/orders.json). */
@@ -171,11 +174,20 @@ public class OrderDetailsActivityTest extends AppTestCase {
         waitFor(() -> againTotal.length() > 0);
         assertEquals("2026-12-19 10:00 至 2026-12-20 10:00", text(again.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
         assertEquals("19.00", text(againTotal));
+        // The picker opens on the day after the end; two days after it, at its time of day.
+        again.findViewById(R.id.activity_order_relet_layout_goods_details_time_select).performClick();
+        DatePickerDialog day = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        assertEquals(20, day.getDatePicker().getDayOfMonth());
+        day.updateDate(2026, Calendar.DECEMBER, 21);
+        day.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> text(again.findViewById(R.id.activity_order_relet_tv_time)).equals("共2天"));
+        assertEquals("2026-12-19 10:00 至 2026-12-21 10:00", text(again.findViewById(R.id.activity_order_relet_tv_goods_detail_select_time)));
+        assertEquals("￥ 38.00", text(again.findViewById(R.id.activity_order_relet_tv_total_rental)));
         pickCoupon(again, "好评返现券");
-        waitFor(() -> text(againTotal).equals("11.00"));
+        waitFor(() -> text(againTotal).equals("30.00"));
         again.findViewById(R.id.activity_order_relet_btn_submit_account).performClick();
         waitFor(again::isFinishing);
-        assertEquals("11.00", shadowOf(again).getNextStartedActivity().getStringExtra("amount"));
+        assertEquals("30.00", shadowOf(again).getNextStartedActivity().getStringExtra("amount"));
         assertTrue(CouponActivityTest.names(1).contains("好评返现券"));
     }
 

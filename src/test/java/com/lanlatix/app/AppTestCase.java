@@ -37,6 +37,26 @@ public abstract class AppTestCase {
     }
 
     /**
+     * An answer still on its way when a test ends would run at the next test's start, before that
+     * test's app is up (a toast there fails it); answers land here until no request has come for
+     * 200 ms.
+     */
+    @After
+    public void letLateAnswersLand() throws InterruptedException {
+        int seen = -1;
+        long quietUntil = 0;
+        for (long end = System.currentTimeMillis() + 3000; System.currentTimeMillis() < end; Thread.sleep(10)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (server.requests().size() != seen) {
+                seen = server.requests().size();
+                quietUntil = System.currentTimeMillis() + 200;
+            } else if (System.currentTimeMillis() > quietUntil) {
+                return;
+            }
+        }
+    }
+
+    /**
      * The screens a test opened are never destroyed; their bus subscriptions must not hear the
      * next test's events (a payment, a chosen coupon) for a user they do not belong to, nor may
      * they stay in the app's list of open screens under the next test's ones.

@@ -100,8 +100,9 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
     @Override
     public void showErrorMessage(String erroMessge) {
         ToastUtils.showShort(erroMessge);
-        // Ends the refresh spinner so a failed request does not leave it running.
+        // Ends the refresh and load-more spinners so a failed request does not leave them running.
         activityCommentListSmart.finishRefresh();
+        activityCommentListSmart.finishLoadmore();
         // Clears an earlier no-more-data state so loading more works again after a retry.
         activityCommentListSmart.resetNoMoreData();
     }
@@ -118,6 +119,7 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
     public void showGoodsCommentModeLoadMore(GoodsCommentModel goodsCommentModel) {
         // An empty page is read as the end of the list.
         if (!ArrayUtils.isEmpty(goodsCommentModel.getData())) {
+            page++;
             activityCommentListSmart.finishLoadmore();
             commentAdapter.addData(goodsCommentModel.getData());
         } else {
@@ -132,9 +134,8 @@ public class CommentListActivity extends BaseActivity<CommentListPresenter> impl
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Advanced before the request, so a failed load-more still counts the page as used.
-        page++;
-        mPresenter.getNetworkListData(page, false, goodsId);
+        // Advanced only once the next page has loaded, so a failed load-more is fetched again.
+        mPresenter.getNetworkListData(page + 1, false, goodsId);
     }
 
     @Override

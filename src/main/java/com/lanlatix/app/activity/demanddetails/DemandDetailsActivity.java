@@ -191,6 +191,7 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter> 
     @Override
     public void showDemandDetailsModel(DemandDetailsModel demandDetailsModel) {
         this.demandDetailsModel = demandDetailsModel;
+        page = 1;
         // Page one of the comments comes with the details, so there is no separate first load;
         // getComment_list must not be null.
         commentAdapter.setNewData(demandDetailsModel.getComment_list().getData());

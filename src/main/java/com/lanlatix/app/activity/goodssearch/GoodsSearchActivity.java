@@ -51,7 +51,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
     private String priceSort = "";
     private String goodsName;
     /**
-     * 1-based page index. Load-more increments it; refresh and any tab change reset it to 1.
+     * 1-based page index. A successful load-more increments it; refresh and any tab change reset it to 1.
      */
     private int page = 1;
 
@@ -140,6 +140,7 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
         // An empty page means the list is exhausted. The footer switches to no-more-data, and
         // later load-more gestures stop.
         if (!ArrayUtils.isEmpty(pageBean.getData())) {
+            ++page;
             activityGoodsSearchSm.finishLoadmore();
             goodsSearchAdapter.addData(pageBean.getData());
         } else {
@@ -149,10 +150,8 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request. If that request fails, page stays advanced and
-        // the next load-more skips a page.
-        ++page;
-        mPresenter.getNetworkListData(page, false, "1", goodsName, popularitySort, salesVolumeSort, priceSort);
+        // The next page is requested; page itself advances only once that page arrives with data.
+        mPresenter.getNetworkListData(page + 1, false, "1", goodsName, popularitySort, salesVolumeSort, priceSort);
     }
 
     @Override

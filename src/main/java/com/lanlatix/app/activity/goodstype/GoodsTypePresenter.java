@@ -41,6 +41,9 @@ class GoodsTypePresenter extends BaseSubscription<GoodsTypeConstract.View> imple
                 .subscribe(new BaseRequestResult<GoodListBean>() {
                     @Override
                     protected void onErrorListener(BaseExceptionManager.ApiException e) {
+                        if (2 == type && pageNo == page) {
+                            page--;
+                        }
                         view.showErrorMessage(e.getErrorMessage());
                     }
 
@@ -78,8 +81,8 @@ class GoodsTypePresenter extends BaseSubscription<GoodsTypeConstract.View> imple
 
     @Override
     public void onLoadMore(int goodsType) {
-        // The page is advanced before the request. If the request fails, the counter stays
-        // advanced.
+        // The page is advanced before the request. If the request fails, the counter steps
+        // back.
         ++page;
         getGoodList(goodsType, page, 2);
     }

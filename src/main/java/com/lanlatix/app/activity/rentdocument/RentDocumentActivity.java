@@ -90,8 +90,8 @@ public class RentDocumentActivity extends BaseActivity<RentDocumentPresenter> im
         activityRentDocumentWeb.setWebViewClient(new JavaMyWebViewClient());
         activityRentDocumentWeb.getSettings().setJavaScriptEnabled(true);
         activityRentDocumentWeb.getSettings().setDefaultTextEncodingName("utf-8");
-        // The HTML comes straight from the document bean; a null content reaches loadData as it
-        // is.
-        activityRentDocumentWeb.loadData(content,"text/html; charset=utf-8", "UTF-8");
+        // The HTML comes straight from the document bean; a null content reaches
+        // loadDataWithBaseURL as it is.
+        activityRentDocumentWeb.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
     }
 }

@@ -44,8 +44,8 @@ public class GoodsTypeActivityTest extends AppTestCase {
         BaseActivity.startActivity(host, RentDocumentActivity.class);
         RentDocumentActivity document = Robolectric.buildActivity(RentDocumentActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         WebView web = document.findViewById(R.id.activity_rent_document_web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("租赁协议"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("租赁协议"));
         assertEquals("rental_agreement", server.last("v2/document").fields.get("doc_key"));
     }
 }

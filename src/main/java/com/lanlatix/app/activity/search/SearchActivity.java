@@ -58,12 +58,20 @@ public class SearchActivity extends BaseActivity<BasePresenter> {
 
     @Override
     protected void initData(Bundle savedInstanceState) throws RuntimeException {
-        goodsSearchFragment = new GoodsSearchFragment();
-        shopSearchFragment = new ShopSearchFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.activity_search_frame, goodsSearchFragment)
-                .add(R.id.activity_search_frame, shopSearchFragment)
-                .commitNow();
+        goodsSearchFragment = (GoodsSearchFragment) getSupportFragmentManager().findFragmentByTag("goods");
+        shopSearchFragment = (ShopSearchFragment) getSupportFragmentManager().findFragmentByTag("shop");
+        if (goodsSearchFragment == null) {
+            goodsSearchFragment = new GoodsSearchFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_search_frame, goodsSearchFragment, "goods")
+                    .commitNow();
+        }
+        if (shopSearchFragment == null) {
+            shopSearchFragment = new ShopSearchFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_search_frame, shopSearchFragment, "shop")
+                    .commitNow();
+        }
         selectedIndex(0);
     }
 

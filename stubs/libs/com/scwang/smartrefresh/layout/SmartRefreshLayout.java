@@ -73,6 +73,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    public boolean isLoading() {
+        return loading;
+    }
+
     @Override
     public SmartRefreshLayout finishRefresh() {
         refreshing = false;

@@ -104,12 +104,17 @@ public class SupplierSearchActivity extends BaseActivity<SupplierSearchPresenter
 
     @Override
     public void showErrorMessage(String errorMessage) {
+        if (activitySupplierSearchSmart.isLoading()) {
+            page--;
+        }
+        activitySupplierSearchSmart.finishRefresh();
+        activitySupplierSearchSmart.finishLoadmore();
         ToastUtils.showShort(errorMessage);
     }
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Incremented before the request and never undone on failure or on an empty page.
+        // Incremented before the request; undone on failure, but not on an empty page.
         page++;
         mPresenter.getNetworkListData(page, false, "2", supplierName);
     }

@@ -181,9 +181,8 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
                     break;
             }
         }else if (requestCode == 102) {//打开相册的requestCode
-            // Assumes grantResults is not empty; an empty array, which can come from a cancelled
-            // request, would throw here.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // An empty grantResults, which can come from a cancelled request, counts as not granted.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 view.showPhoto();
             }else {
                 ToastUtils.showLong("亲~请开启读取外部存储内容的权限哦");

@@ -176,9 +176,11 @@ public class UploadDriveLicenseActivity extends BaseActivity<UploadDriveLicenseP
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Forwarded unconditionally; if no add button was tapped yet, picturePhotoUtil is still
-        // null here.
-        picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
+        // If the activity was recreated before any add button was tapped again, picturePhotoUtil
+        // is null here, and then the result is ignored.
+        if (picturePhotoUtil != null) {
+            picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /**

@@ -178,8 +178,10 @@ public class UploadCardPhotoActivity extends BaseActivity<UploadCardPhotoPresent
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Forwards the camera or gallery result to the picker. picturePhotoUtil is still null if
-        // no add button has been clicked.
-        picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
+        // no add button has been clicked, and then the result is ignored.
+        if (picturePhotoUtil != null) {
+            picturePhotoUtil.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     @Override

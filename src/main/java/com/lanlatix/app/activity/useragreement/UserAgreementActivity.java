@@ -89,9 +89,9 @@ public class UserAgreementActivity extends BaseActivity<UserAgreementPresenter> 
         activityUserAgreementWeb.setWebViewClient(new JavaMyWebViewClient());
         activityUserAgreementWeb.getSettings().setJavaScriptEnabled(true);
         activityUserAgreementWeb.getSettings().setDefaultTextEncodingName("utf-8");
-        // The MIME type names the charset so that the Chinese text in the content decodes as
-        // UTF-8.
-        activityUserAgreementWeb.loadData(mWebContent, "text/html; charset=utf-8", "UTF-8");
+        // The encoding argument names the charset so that the Chinese text in the content decodes
+        // as UTF-8.
+        activityUserAgreementWeb.loadDataWithBaseURL(null, mWebContent, "text/html", "UTF-8", null);
     }
 
     @BindView(R.id.activity_user_agreement_web)

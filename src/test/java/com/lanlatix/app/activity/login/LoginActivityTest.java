@@ -107,8 +107,8 @@ public class LoginActivityTest extends AppTestCase {
         Intent intent = shadowOf(login).getNextStartedActivity();
         UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, intent).setup().get();
         WebView web = agreement.findViewById(R.id.activity_user_agreement_web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("用户协议"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("用户协议"));
         assertEquals("user_agreement", server.last("v2/document").fields.get("doc_key"));
 
         agreement.findViewById(R.id.title_rel_left).performClick();

@@ -84,8 +84,8 @@ public class SettingActivityTest extends AppTestCase {
         UserAgreementActivity privacy = Robolectric.buildActivity(UserAgreementActivity.class,
                 shadowOf(setting).getNextStartedActivity()).setup().get();
         WebView web = privacy.findViewById(R.id.activity_user_agreement_web);
-        waitFor(() -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.contains("隐私声明"));
+        waitFor(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.contains("隐私声明"));
 
         setting.activitySettingTextAbout.performClick();
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class,

@@ -91,6 +91,7 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
     @Override
     public void showWalletBillLoadMore(WalletBillBean walletBillBean) {
         if (!ArrayUtils.isEmpty(walletBillBean.getData())) {
+            page++;
             activityWalletBillSmart.finishLoadmore();
             walletBillAdapter.addData(walletBillBean.getData());
         } else {
@@ -100,8 +101,7 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        page++;
-        mPresenter.getNetworkListData(page, false);
+        mPresenter.getNetworkListData(page + 1, false);
     }
 
     @Override

@@ -26,9 +26,15 @@ public class EvaluateOrderAdapter extends BaseQuickAdapter<GoodsInfoBean, BaseVi
         ImageView itemImg = helper.getView(R.id.item_evaluate_order_img_pic);
         ImageLoader.loadImage(itemImg, item.getCover_image());
         EditText setGoodsEvaluate = helper.getView(R.id.item_evaluate_order_edt_content);
-        // A new watcher is added on every bind and none is removed, so a recycled EditText keeps
-        // the watchers of earlier rows; the position is captured at bind time.
-        setGoodsEvaluate.addTextChangedListener(new EvaluateOrderAdapterTextChangedListener(helper.getAdapterPosition(), item));
+        // The watcher of the previous bind is removed before a new one is added, so a recycled
+        // EditText reports only for its current row; the position is captured at bind time.
+        Object oldWatcher = setGoodsEvaluate.getTag(R.id.item_evaluate_order_edt_content);
+        if (oldWatcher instanceof TextWatcher) {
+            setGoodsEvaluate.removeTextChangedListener((TextWatcher) oldWatcher);
+        }
+        TextWatcher watcher = new EvaluateOrderAdapterTextChangedListener(helper.getAdapterPosition(), item);
+        setGoodsEvaluate.addTextChangedListener(watcher);
+        setGoodsEvaluate.setTag(R.id.item_evaluate_order_edt_content, watcher);
     }
 
     /**

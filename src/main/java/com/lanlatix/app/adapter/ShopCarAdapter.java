@@ -66,7 +66,7 @@ public class ShopCarAdapter extends BaseQuickAdapter<ShopCartModel.DataBean, Bas
         shopCarGoodsAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             // The listener is called before the store flag is recomputed, so it receives the old
             // store state; it must be set before any goods are clicked.
-            onShopCartAdapterCallBrackListener.onClickChildTwoAdapter(goods_info, position, isStoreChoose);
+            onShopCartAdapterCallBrackListener.onClickChildTwoAdapter(goods_info, position, item.isStore_isChoose());
             // 所有商品都选中时店铺才算选中
             for (int i = 0; i < goods_info.size(); i++) {
                 if (goods_info.get(i).isChoose()) {

@@ -80,8 +80,11 @@ public class ViewPagerImagedapter extends PagerAdapter {
             // 长按保存图片
             photoView.setOnLongClickListener(v -> {
 
-                // The cast assumes the loaded drawable is a BitmapDrawable; before loading
-                // finishes the drawable may not be one.
+                // Only a BitmapDrawable can be saved; before loading finishes the drawable may
+                // not be one.
+                if (!(photoView.getDrawable() instanceof BitmapDrawable)) {
+                    return false;
+                }
                 BitmapDrawable mBitmapDrawable = (BitmapDrawable) photoView.getDrawable();
 
                 Bitmap mBitmap = mBitmapDrawable.getBitmap();

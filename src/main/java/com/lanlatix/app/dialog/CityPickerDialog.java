@@ -118,7 +118,12 @@ public class CityPickerDialog extends BottomDialog implements View.OnClickListen
             option2.setCurrentItem(0);
             // When the new level is empty the third wheel keeps its old contents.
             if (!child.isEmpty()) {
-                option3.setAdapter(new ArrayWheelAdapter(child.get(0).getChild()));
+                List<CityBean> grandChild = child.get(0).getChild();
+                if (grandChild == null) {
+                    grandChild = new ArrayList<>();
+                    child.get(0).setChild(grandChild);
+                }
+                option3.setAdapter(new ArrayWheelAdapter(grandChild));
                 option3.setCurrentItem(0);
             }
         });
@@ -149,7 +154,10 @@ public class CityPickerDialog extends BottomDialog implements View.OnClickListen
             case R.id.btn_confirm:
                 if(listener!=null){
                     // Reads the current item of each wheel; if a wheel is empty its current index
-                    // has no matching item.
+                    // has no matching item, so confirm is ignored while the second or third wheel is empty.
+                    if(option2.getAdapter().getItemsCount()==0||option3.getAdapter().getItemsCount()==0){
+                        return;
+                    }
                     CityBean option1Item = (CityBean) option1.getAdapter().getItem(option1.getCurrentItem());
                     CityBean option2Item = (CityBean) option2.getAdapter().getItem(option2.getCurrentItem());
                     CityBean option3Item = (CityBean) option3.getAdapter().getItem(option3.getCurrentItem());

@@ -133,9 +133,11 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
                 TextView view = helper.getView(R.id.tv_shipping_method);
                 view.setText(item.getName());
                 view.setSelected(item.isSelected());
-                // Runs on every item bind, so each redraw of the shipping list also resets the
-                // wheels and clears the selection.
-                setWheelAdapter();
+                // Runs on every item bind; the wheels are only reset while no pickup has been
+                // chosen, so a redraw keeps the user's selection.
+                if (claimDay == null) {
+                    setWheelAdapter();
+                }
             }
         };
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
@@ -210,9 +212,9 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
         btnCancel.setOnClickListener(this);
         options1.setOnItemSelectedListener(index -> {
             DayBean day = (DayBean) options1.getAdapter().getItem(index);
-            // Only today gets the restricted hour list. Every
+            // Only the first selectable day gets the restricted hour list. Every
             // other day offers 00 to 23.
-            options2.setAdapter(new ArrayWheelAdapter<>(generateHours(day.isCurDay)));
+            options2.setAdapter(new ArrayWheelAdapter<>(generateHours(day.isFirst)));
             options2.setCurrentItem(0);
             onItemSelected();
         });
@@ -263,7 +265,7 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
     @SuppressLint("SetTextI18n")
     private void newCalu(int dek, String tvClaimGoods, String tvGiveBack, int claimDayMonth, int giveBackDayMonth, long mi, int claimHour, int giveBackHour) {
         StringBuilder days = new StringBuilder("共");
-        if (giveBackDayMonth > claimDayMonth) {
+        if (giveBackDayMonth != claimDayMonth) {
             int ds = (int) (mi / (24 * 60 * 60 * 1000));
             days.append(ds);
             days.append("天");
@@ -326,7 +328,9 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
                 }
                 break;
             case R.id.btn_give_back:
-                selectClaimDay();
+                if (selectType == 0) {
+                    selectClaimDay();
+                }
                 v.setSelected(true);
                 selectType = 1;
                 btnClaimGoods.setSelected(false);
@@ -362,8 +366,8 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
                     long claimTime = calendar.getTimeInMillis();
                     calendar.set(giveBackDay.year, giveBackDay.month, giveBackDay.day, giveBackDay.hour, giveBackDay.minute);
                     long giveBackTime = calendar.getTimeInMillis();
-                    // Ordering is checked by day and then hour within the same month, so a
-                    // same-day, same-hour return with earlier minutes passes. A later year or
+                    // Ordering is checked by day, then hour and minute within the same month, so
+                    // the return must be after the pickup. A later year or
                     // month is always accepted.
                     if (claimDay.year == giveBackDay.year && claimDay.month == giveBackDay.month) {
                         //同一月份，判断时间不能往前
@@ -371,7 +375,8 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
                             ToastUtils.showShort("请选择正确的租赁时间！");
                             return;
                         }
-                        if (claimDay.day == giveBackDay.day && claimDay.hour > giveBackDay.hour) {
+                        if (claimDay.day == giveBackDay.day && (claimDay.hour > giveBackDay.hour
+                                || (claimDay.hour == giveBackDay.hour && claimDay.minute >= giveBackDay.minute))) {
                             //同一天日期，判断小时不能往前
                             ToastUtils.showShort("请选择正确的租赁时间！");
                             return;

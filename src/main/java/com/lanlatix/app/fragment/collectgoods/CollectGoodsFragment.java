@@ -80,8 +80,10 @@ public class CollectGoodsFragment extends BaseFragment<CollectGoodsPresenter> im
 
     @Override
     public void showErrorMessage(String message) {
-        // Unlike the shop list, this does not finish the refresh or load-more animation, so a
-        // failed request leaves the indicator running.
+        // Like the shop list, this finishes the refresh and load-more animation, so a failed
+        // request does not leave the indicator running.
+        fragmentCollectGoodsSmart.finishRefresh();
+        fragmentCollectGoodsSmart.finishLoadmore();
         ToastUtils.showShort(message);
     }
 

@@ -41,6 +41,9 @@ public class CollectShopPresenter extends BaseSubscription<CollectShopConstract.
         Subscription subscription = userCollectSingleApi.getCollectShop(page).subscribe(new BaseRequestResult<PageBean<MyCollectBean.DataBean>>() {
             @Override
             protected void onErrorListener(BaseExceptionManager.ApiException e) {
+                if (2==refershType){
+                    CollectShopPresenter.this.page--;
+                }
                 view.showErrorMessage(e.getErrorMessage());
             }
 
@@ -64,8 +67,8 @@ public class CollectShopPresenter extends BaseSubscription<CollectShopConstract.
 
     @Override
     public void onLoadMore() {
-        // Incremented before the request and never rolled back, so a failed page is skipped on the
-        // next load-more.
+        // Incremented before the request and rolled back if the request fails, so the next
+        // load-more retries the same page.
         page++;
         getCollectShop(page,2);
     }

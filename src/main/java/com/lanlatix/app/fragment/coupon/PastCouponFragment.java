@@ -7,6 +7,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.callezo.framework.base.PageBean;
 import com.lanlatix.app.R;
 import com.lanlatix.app.adapter.CouponAdapter;
@@ -73,7 +74,11 @@ public class PastCouponFragment extends BaseFragment<CouponPresenter> implements
 
     @Override
     public void showErrorMessage(String message) {
-
+        if (fragmentPastCouponSmart!=null){
+            fragmentPastCouponSmart.finishRefresh();
+            fragmentPastCouponSmart.finishLoadmore();
+        }
+        ToastUtils.showShort(message);
     }
 
     @Override

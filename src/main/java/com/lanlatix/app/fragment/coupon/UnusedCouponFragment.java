@@ -76,9 +76,12 @@ public class UnusedCouponFragment extends BaseFragment<CouponPresenter> implemen
 
     @Override
     public void showErrorMessage(String message) {
-        // Unlike the past-coupon tab, errors are shown as a toast, but the refresh indicator is
-        // still not finished.
+        // Errors are shown as a toast, and the refresh and load-more indicators are finished.
         ToastUtils.showShort(message);
+        if (fragmentUnusedCouponSmart!=null){
+            fragmentUnusedCouponSmart.finishRefresh();
+            fragmentUnusedCouponSmart.finishLoadmore();
+        }
     }
 
     @Override

@@ -72,8 +72,12 @@ public class UseCouponFragment extends BaseFragment<CouponPresenter> implements 
 
     @Override
     public void showErrorMessage(String message) {
-        // Errors show as a toast; the refresh or load-more indicator is left running.
+        // Errors show as a toast; the refresh or load-more indicator is stopped.
         ToastUtils.showShort(message);
+        if (fragmentUseCouponSmart!=null){
+            fragmentUseCouponSmart.finishRefresh();
+            fragmentUseCouponSmart.finishLoadmore();
+        }
     }
 
     @Override

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
  */
 public class EducationFragment extends BaseFragment<DynamicPresenter> implements DynamicConstract.View, OnRefreshLoadmoreListener, BaseQuickAdapter.OnItemClickListener {
     /**
-     * Pages are 1-based; refresh resets to 1 and load-more advances one page per call.
+     * Pages are 1-based; refresh resets to 1 and load-more advances one page per page loaded.
      */
     private int page = 1;
     @BindView(R.id.fragment_education_rv)
@@ -88,12 +88,14 @@ public class EducationFragment extends BaseFragment<DynamicPresenter> implements
 
     @Override
     public void showEducationLoadList(PageBean<EducationModel> educationModelPageBean) {
-        // An empty page ends paging; page was already advanced in onLoadmore and is not rolled
-        // back.
+        // An empty page ends paging; page advances only when a load-more page arrives with data.
         if (!ArrayUtils.isEmpty(educationModelPageBean.getData())) {
-            fragmentEducationSmart.finishLoadmore();
+            page += 1;
+            if (fragmentEducationSmart != null) {
+                fragmentEducationSmart.finishLoadmore();
+            }
             educationAdapter.addData(educationModelPageBean.getData());
-        } else {
+        } else if (fragmentEducationSmart != null) {
             fragmentEducationSmart.finishLoadmoreWithNoMoreData();
         }
     }
@@ -114,9 +116,8 @@ public class EducationFragment extends BaseFragment<DynamicPresenter> implements
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Advanced before the request, so a failed load-more skips that page on the next attempt.
-        page += 1;
-        mPresenter.getNetworkListData(page, false, "0");
+        // Requests the next page; page itself advances only once that page has loaded.
+        mPresenter.getNetworkListData(page + 1, false, "0");
     }
 
     @Override

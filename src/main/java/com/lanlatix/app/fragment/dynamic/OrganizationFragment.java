@@ -108,6 +108,7 @@ public class OrganizationFragment extends BaseFragment<DynamicPresenter> impleme
     @Override
     public void showOrganizationModelLoad(PageBean<OrganizationModel> organizationModelPageBean) {
         // An empty page marks the end of the list; page stays advanced.
+        page += 1;
         if (!ArrayUtils.isEmpty(organizationModelPageBean.getData())) {
             fragmentOrganizationSmart.finishLoadmore();
             organizationAdapter.addData(organizationModelPageBean.getData());
@@ -147,9 +148,8 @@ public class OrganizationFragment extends BaseFragment<DynamicPresenter> impleme
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // Incremented before the request, so an error leaves page one ahead.
-        page += 1;
-        mPresenter.getNetworkListData(page, false, "1");
+        // The page is advanced only once the next page arrives.
+        mPresenter.getNetworkListData(page + 1, false, "1");
     }
 
     @Override

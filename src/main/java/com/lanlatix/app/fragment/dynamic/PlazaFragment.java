@@ -37,6 +37,7 @@ public class PlazaFragment extends
      * request.
      */
     private int page = 1;
+    private boolean loadingMore;
     @BindView(R.id.fragment_plaza_rx)
     RecyclerView fragmentPlazaRx;
     @BindView(R.id.fragment_plaza_smart)
@@ -104,6 +105,10 @@ public class PlazaFragment extends
     @Override
     public void showErrorMessage(String msg) {
         ToastUtils.showShort(msg);
+        if (loadingMore) {
+            loadingMore = false;
+            --page;
+        }
         if (fragmentPlazaSmart != null) {
             fragmentPlazaSmart.finishRefresh();
             fragmentPlazaSmart.finishLoadmore();
@@ -112,8 +117,9 @@ public class PlazaFragment extends
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page advances before the request and is not rolled back on error, so a failed page 3
-        // makes the next attempt ask for page 4.
+        // The page advances before the request and is rolled back on error, so a failed page 3
+        // is asked for again on the next attempt.
+        loadingMore = true;
         ++page;
         mPresenter.getNetworkListData(page, 10, false, 1);
     }
@@ -121,6 +127,7 @@ public class PlazaFragment extends
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         this.page = 1;
+        loadingMore = false;
         mPresenter.getNetworkListData(this.page, 10, true, 1);
     }
 
@@ -138,6 +145,7 @@ public class PlazaFragment extends
 
     @Override
     public void showDynamicModelLoad(PageBean<DynamicModel> dynamicModel) {
+        loadingMore = false;
         // An empty page is read as the end of the feed: the footer switches to no-more instead of
         // appending.
         if (!ArrayUtils.isEmpty(dynamicModel.getData())) {

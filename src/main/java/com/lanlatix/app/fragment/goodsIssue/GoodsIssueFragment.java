@@ -56,9 +56,9 @@ public class GoodsIssueFragment extends BaseFragment<GoodsIssuePresenter>
         fragmentGoodsIssue.setWebViewClient(new JavaMyWebViewClient());
         fragmentGoodsIssue.getSettings().setJavaScriptEnabled(true);
         fragmentGoodsIssue.getSettings().setDefaultTextEncodingName("utf-8");
-        // loadData gets the HTML text itself rather than a URL; the charset in the MIME type keeps
+        // loadDataWithBaseURL gets the HTML text itself rather than a URL; the charset in the MIME type keeps
         // non-ASCII text readable.
-        fragmentGoodsIssue.loadData(commonProblem, "text/html; charset=utf-8", "UTF-8");
+        fragmentGoodsIssue.loadDataWithBaseURL(null, commonProblem, "text/html; charset=utf-8", "UTF-8", null);
         fragmentGoodsIssue.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {

@@ -111,6 +111,9 @@ class GoodsClassifyPresenter extends BaseSubscription<GoodsClassifyConstract.Vie
                 .subscribe(new BaseRequestResult<PageBean<GoodsBean>>() {
                     @Override
                     protected void onErrorListener(BaseExceptionManager.ApiException e) {
+                        if (1 != type && GoodsClassifyPresenter.this.page == page) {
+                            GoodsClassifyPresenter.this.page--;
+                        }
                         view.showErrorMessage(e.getErrorMessage());
                     }
 
@@ -166,8 +169,8 @@ class GoodsClassifyPresenter extends BaseSubscription<GoodsClassifyConstract.Vie
      */
     @Override
     public void onLoadMore() {
-        // page is raised before the request, so a failed load-more still leaves it advanced; the
-        // next call skips that page.
+        // page is raised before the request; a failed load-more steps it back so the next call
+        // asks for that page again.
         page++;
         goodsList(PreferenceManager.getPreference("city_id"), categoryId,
                 page, 10, 2);

@@ -22,7 +22,7 @@ public class GoodsIntroduceFragment extends BaseFragment<GoodsIntroducePresenter
 
     /**
      * The url argument holds HTML markup rather than an address, since initData passes it to
-     * loadData as page content. A null value fails in initData at the replace call.
+     * loadDataWithBaseURL as page content. A null value fails in initData at the replace call.
      */
     public GoodsIntroduceFragment(String url) {
         this.url = url;
@@ -57,7 +57,7 @@ public class GoodsIntroduceFragment extends BaseFragment<GoodsIntroducePresenter
         String data = url.replace("<img", "<img style='max-width:100%;height:auto;'");
         // The content is loaded as a UTF-8 string, so relative links and image paths in it have no
         // base URL to resolve against.
-        fragmentGoodsIntroduce.loadData(data, "text/html; charset=utf-8", "UTF-8");
+        fragmentGoodsIntroduce.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
     }
 
     @Override

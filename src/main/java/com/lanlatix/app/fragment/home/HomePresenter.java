@@ -128,9 +128,9 @@ class HomePresenter extends BaseSubscription<HomeConstract.View> implements Home
             hotGoodsAdapter.setNewData(list);
         }
         hotGoodsAdapter.setOnItemClickListener((adapter, itemView, position) -> {
-            // Looks the item up through the adapter's current data, so a click always maps to the
-            // list that was last set.
-            HomeModel.HotGoodsListBean.DataBeanX orderItemListBean = hotGoodsAdapter.getData().get(position);
+            // Looks the item up through the clicked adapter's own data, so a click maps to the
+            // list that adapter is showing.
+            HomeModel.HotGoodsListBean.DataBeanX orderItemListBean = (HomeModel.HotGoodsListBean.DataBeanX) adapter.getItem(position);
             view.startGoodsDetailsSkip(orderItemListBean.getId() + "");
         });
     }

@@ -95,6 +95,9 @@ public class InvoiceRecordFragment   extends BaseFragment<InvoiceRecordPresenter
     public void showInvoiceRecordModelLoadMore(PageBean<InvoiceRecordModel> invoiceRecordModel) {
         // An empty page ends paging. Page has already been incremented, so the next refresh must
         // reset it to 1.
+        if (fragmentInvoiceRecordSmart == null) {
+            return;
+        }
         if (!ArrayUtils.isEmpty(invoiceRecordModel.getData())) {
             fragmentInvoiceRecordSmart.finishLoadmore();
             invoiceRecordAdapter.addData(invoiceRecordModel.getData());

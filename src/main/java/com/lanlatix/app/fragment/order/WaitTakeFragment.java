@@ -105,9 +105,11 @@ public class WaitTakeFragment extends BaseFragment<OrderPresenter> implements Or
         // An empty page ends paging: load-more is shown as finished with no more data and nothing
         // is appended.
         if (!ArrayUtils.isEmpty(orderModelPageBean.getData())) {
-            fragmentOrderSmart.finishLoadmore();
+            if (fragmentOrderSmart != null) {
+                fragmentOrderSmart.finishLoadmore();
+            }
             orderAdapter.addData(orderModelPageBean.getData());
-        } else {
+        } else if (fragmentOrderSmart != null) {
             fragmentOrderSmart.finishLoadmoreWithNoMoreData();
         }
     }

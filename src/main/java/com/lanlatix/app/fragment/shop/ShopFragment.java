@@ -102,8 +102,7 @@ public class ShopFragment extends BaseFragment<ShopPresenter>
 
     @Override
     public void showCityShopList(PageBean<SupplierListModel> data) {
-        // An empty first page leaves the old list on screen and does not finish the refresh
-        // indicator.
+        // An empty first page clears the old list and still finishes the refresh indicator.
         if (!ArrayUtils.isEmpty(data.getData())) {
             if (fragmentShopSmart != null) {
                 fragmentShopSmart.finishRefresh();
@@ -111,6 +110,11 @@ public class ShopFragment extends BaseFragment<ShopPresenter>
                 fragmentShopSmart.resetNoMoreData();
             }
             shopListAdapter.setNewData(data.getData());
+        } else {
+            if (fragmentShopSmart != null) {
+                fragmentShopSmart.finishRefresh();
+            }
+            shopListAdapter.setNewData(null);
         }
     }
 

@@ -24,8 +24,8 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
     private CityTypeAdapter cityTypeAdapter;
 
     /**
-     * The page is raised before its request succeeds, so a failed load-more skips that page on the
-     * next try: page 2 fails, and the next pull asks for 3.
+     * The page is raised only after its load-more request succeeds, so a failed load-more asks for
+     * the same page on the next try: page 2 fails, and the next pull asks for 2 again.
      */
     private int page = 1;
     private String cityId;
@@ -78,6 +78,7 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
                 if (1 == typeAction) {
                     view.showCityShopList(data);
                 } else {
+                    ShopPresenter.this.page = page;
                     view.showCityShopListLoadMore(data);
                 }
             }
@@ -93,8 +94,7 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
     @Override
     public void onLoadMore() {
         // This relies on cityId, which stays null until the city list returned at least one city.
-        page++;
-        getCityShopList(cityId, page, 2);
+        getCityShopList(cityId, page + 1, 2);
     }
 
 

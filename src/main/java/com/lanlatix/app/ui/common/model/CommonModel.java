@@ -28,6 +28,7 @@ public class CommonModel {
         // The content type is guessed from the file name alone; an unknown extension gives null,
         // which MediaType.get does not accept.
         String type = URLConnection.guessContentTypeFromName(path);
+        if (type == null) type = "application/octet-stream";
         File file = new File(path);
         MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "file",

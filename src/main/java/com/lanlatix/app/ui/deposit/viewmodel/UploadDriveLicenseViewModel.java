@@ -42,10 +42,13 @@ public class UploadDriveLicenseViewModel extends BaseViewModel {
                 .put("improve_type","2");
 
         CountDownLatch latch = new CountDownLatch(1);
+        final boolean[] uploaded = {false};
         Api.EXECUTOR.execute(()->{
             try {
                 latch.await();
-                realImprove(params);
+                if (uploaded[0]) {
+                    realImprove(params);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -56,10 +59,17 @@ public class UploadDriveLicenseViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(ResponseBeanFix<UploadFileBean> fix) {
                         if (fix == null || fix.getData() == null) {
+                            latch.countDown();
                             return;
                         }
                         String path = fix.getData().getKey();
                         params.put("dlphoto", path);
+                        uploaded[0] = true;
+                        latch.countDown();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
                         latch.countDown();
                     }
                 });

@@ -52,14 +52,6 @@ public class UploadIdCardPhotoViewModel extends BaseViewModel {
                 .put("improve_type","0");
 
         CountDownLatch latch = new CountDownLatch(2);
-        Api.EXECUTOR.execute(()->{
-            try {
-                latch.await();
-                realImprove(params);
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
-        });
 
         commonModel.uploadImg(getIdcardFrontPath())
                 .subscribe(new SimpleObserver<ResponseBeanFix<UploadFileBean>>() {
@@ -70,7 +62,7 @@ public class UploadIdCardPhotoViewModel extends BaseViewModel {
                         }
                         String path = fix.getData().getKey();
                         params.put("idPhoto_F", path);
-                        latch.countDown();
+                        onPhotoUploaded(latch, params);
                     }
                 });
 
@@ -83,9 +75,18 @@ public class UploadIdCardPhotoViewModel extends BaseViewModel {
                         }
                         String path = fix.getData().getKey();
                         params.put("idPhoto_B", path);
-                        latch.countDown();
+                        onPhotoUploaded(latch, params);
                     }
                 });
+    }
+
+    private void onPhotoUploaded(CountDownLatch latch, Params params) {
+        synchronized (latch) {
+            latch.countDown();
+            if (latch.getCount() == 0) {
+                realImprove(params);
+            }
+        }
     }
 
     private void realImprove(Params params){

@@ -25,6 +25,9 @@ public class BitmapOptionsUtils {
 
             //设置解码位图的尺寸信息
             bitmap = BitmapFactory.decodeFile(out.getPath(),bitmapOptions(opts2));
+            if (bitmap == null) {
+                return null;
+            }
 
             // The millisecond timestamp keeps repeated calls from writing to the same file name.
             String name = "lushang_shequn" + System.currentTimeMillis()+".jpg" ;

@@ -6,6 +6,8 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
+import java.util.Locale;
+
 /**
  * 格式化工具类
  */
@@ -30,9 +32,9 @@ public class FormatUtil {
     public static double format2DecimalDouble(String price){
         if(!TextUtils.isEmpty(price)){
             double pices = Double.parseDouble(price);
-            // Rounds through text to two decimals, e.g. 3.14159 becomes 3.14; in a comma-decimal
-            // locale the parse throws.
-            double d = Double.parseDouble(String.format("%.2f",pices));
+            // Rounds through text to two decimals, e.g. 3.14159 becomes 3.14; the text always uses
+            // a dot as the decimal separator.
+            double d = Double.parseDouble(String.format(Locale.US, "%.2f",pices));
             return d;
         }else{
             return 0.00;

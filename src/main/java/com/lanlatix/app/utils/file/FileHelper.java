@@ -73,10 +73,9 @@ public class FileHelper {
 			e.printStackTrace();
 			return null;
 		}
-		// Signum 1 keeps the digest positive, but toString drops leading zeros, so the hex can be
-		// shorter than 32 characters.
+		// Signum 1 keeps the digest positive, and the hex is zero-padded to 32 characters.
 		BigInteger bigInt = new BigInteger(1, digest.digest());
-		return bigInt.toString(16);
+		return String.format("%032x", bigInt);
 	}
 	
     public static boolean isExternalAvailable() {

@@ -35,8 +35,8 @@ public class PhotoLoaderTask implements Runnable {
     @Override
     public void run() {
     	AtomicBoolean isPaused = mThumbLoader.isPaused();
-        if (isPaused.get()) {
-            synchronized (isPaused) {
+        synchronized (isPaused) {
+            if (isPaused.get()) {
                 try {
                     isPaused.wait();
                 } catch (InterruptedException e) {
@@ -48,13 +48,19 @@ public class PhotoLoaderTask implements Runnable {
         mLock.lock();
         // The per-URI lock stops two tasks fetching the same URI at once; the second then finds
         // the disk cache file already present.
-        if (mTaskInfo.mOnlyLoad || checkIsActual()) {
-            Bitmap bitmap = loadBitmap(mTaskInfo.mUri, mTaskInfo.mReqSize);
+        boolean load = false;
+        Bitmap bitmap = null;
+        try {
+            load = mTaskInfo.mOnlyLoad || checkIsActual();
+            if (load) {
+                bitmap = loadBitmap(mTaskInfo.mUri, mTaskInfo.mReqSize);
+            }
+        } finally {
             mLock.unlock();
+        }
+        if (load) {
             PhotoRenderTask renderTask = new PhotoRenderTask(bitmap, mTaskInfo, mThumbLoader);
             mHandler.post(renderTask);
-		} else {
-			mLock.unlock();
 		}
     }
 
@@ -157,10 +163,12 @@ public class PhotoLoaderTask implements Runnable {
             	in = new GZIPInputStream(in);
             }
             out = new BufferedOutputStream(new FileOutputStream(cacheFile), 8 * 1024);
-            // A failed or partial download can leave an incomplete file that later counts as
-            // cached, because only existence is checked.
+            // A failed or partial download removes the incomplete file, because only existence
+            // is checked when deciding whether a file is cached.
             IOHelper.copy(in, out);
 		} catch (IOException e) {
+			IOHelper.closeQuietly(out);
+			cacheFile.delete();
 		} finally {
 			IOHelper.closeQuietly(in);
 			IOHelper.closeQuietly(out);

@@ -19,8 +19,10 @@ public class PhotoRenderTask implements Runnable {
      * maps to the same URI object.
      */
     public void run() {
-    	if (mTaskInfo.mOnlyLoad && mTaskInfo.mListener != null) {
-    		mTaskInfo.mListener.onLoadSuccess(mTaskInfo.mUri, mBitmap);
+    	if (mTaskInfo.mOnlyLoad) {
+    		if (mTaskInfo.mListener != null) {
+    			mTaskInfo.mListener.onLoadSuccess(mTaskInfo.mUri, mBitmap);
+    		}
     	} else if (mTaskInfo.mUri == mThumbLoader.getUriForView(mTaskInfo.mView)) {
     		if (mTaskInfo.mListener != null) {
     			mTaskInfo.mListener.onLoadSuccess(mTaskInfo.mUri, mBitmap);

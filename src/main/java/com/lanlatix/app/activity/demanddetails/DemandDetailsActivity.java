@@ -186,6 +186,13 @@ public class DemandDetailsActivity extends BaseActivity<DemandDetailsPresenter> 
     @Override
     public void showErrorMessage(String error) {
         ToastUtils.showShort(error);
+        if (activityDemandDetailsSmart != null) {
+            if (activityDemandDetailsSmart.isLoading()) {
+                page--;
+            }
+            activityDemandDetailsSmart.finishRefresh();
+            activityDemandDetailsSmart.finishLoadmore();
+        }
     }
 
     @Override

@@ -124,6 +124,8 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
     @Override
     public void showErrorMessage(String message) {
         ToastUtils.showShort(message);
+        activityGoodsSearchSm.finishRefresh();
+        activityGoodsSearchSm.finishLoadmore();
     }
 
     @Override

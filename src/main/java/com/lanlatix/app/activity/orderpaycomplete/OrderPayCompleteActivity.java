@@ -54,8 +54,8 @@ public class OrderPayCompleteActivity extends BaseActivity<OrderPayCompletePrese
     private CouponGetAdapter couponAdapter;
     private GoodsTypeAdapter goodsTypeAdapter;
     /**
-     * Page number for the recommended goods; starts at 1 for the first load and only ever goes up,
-     * once per load-more.
+     * Page number for the recommended goods; starts at 1 for the first load and goes up once per
+     * load-more, back again when that load-more fails.
      */
     private int page = 1;
 
@@ -167,6 +167,11 @@ public class OrderPayCompleteActivity extends BaseActivity<OrderPayCompletePrese
     @Override
     public void showErrorMessage(String errorMessage) {
         ToastUtils.showShort(errorMessage);
+        if (activityOrderPayCompleteSmart.isLoading()) {
+            page--;
+        }
+        activityOrderPayCompleteSmart.finishRefresh();
+        activityOrderPayCompleteSmart.finishLoadmore();
     }
 
     @Override
@@ -182,8 +187,7 @@ public class OrderPayCompleteActivity extends BaseActivity<OrderPayCompletePrese
 
     @Override
     public void showRecommentdGoodsLoadMore(GoodListBean bean) {
-        // Stops the load-more spinner before adding items; on an error only a toast is shown, so
-        // the spinner is not stopped on that path.
+        // Stops the load-more spinner before adding items; an error stops it too.
         activityOrderPayCompleteSmart.finishLoadmore();
         goodsTypeAdapter.addData(bean.getData());
     }
@@ -196,8 +200,8 @@ public class OrderPayCompleteActivity extends BaseActivity<OrderPayCompletePrese
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is increased before the request and not rolled back if it fails, so a retry
-        // asks for the next page.
+        // The page is increased before the request and rolled back if it fails, so a retry asks
+        // for the same page.
         page++;
         mPresenter.getNetworkListData(page, false, orderId);
     }

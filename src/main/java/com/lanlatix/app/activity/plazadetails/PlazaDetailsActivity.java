@@ -174,6 +174,13 @@ public class PlazaDetailsActivity extends BaseActivity<PlazaDetailsPresenter> im
     @Override
     public void showErrorMessage(String message) {
         ToastUtils.showShort(message);
+        if (activityPlazaDetailsSmart != null) {
+            if (activityPlazaDetailsSmart.isLoading()) {
+                page--;
+            }
+            activityPlazaDetailsSmart.finishRefresh();
+            activityPlazaDetailsSmart.finishLoadmore();
+        }
     }
 
     @Override
@@ -246,8 +253,8 @@ public class PlazaDetailsActivity extends BaseActivity<PlazaDetailsPresenter> im
 
     @Override
     public void onLoadmore(RefreshLayout refresh) {
-        // page is raised before the request and is not rolled back on failure, so a failed load
-        // skips that page on the next try.
+        // page is raised before the request and rolled back on failure, so a failed load is asked
+        // for again on the next try.
         page++;
         mPresenter.getNetworkListData(page, 10, false, releaseId);
     }

@@ -190,6 +190,9 @@ class SupplierDetailPresenter extends BaseSubscription<SupplierDetailConstract.V
                 .subscribe(new BaseRequestResult<PageBean<GoodsBean>>() {
                     @Override
                     protected void onErrorListener(BaseExceptionManager.ApiException handerException) {
+                        if (2 == refreshType && SupplierDetailPresenter.this.page == page) {
+                            SupplierDetailPresenter.this.page--;
+                        }
                         view.showErrorMessage(handerException.getErrorMessage());
                     }
 
@@ -262,8 +265,8 @@ class SupplierDetailPresenter extends BaseSubscription<SupplierDetailConstract.V
 
     @Override
     public void onLoadMore(String supplierId) {
-        // Advanced before the request and not rolled back if it fails, so a failed load-more skips
-        // that page on the next try.
+        // Advanced before the request and rolled back if it fails, so a failed load-more asks for
+        // that page again on the next try.
         page++;
         getSupplierGoodsList(categoryId, supplierId, page, pageSize, 2);
     }

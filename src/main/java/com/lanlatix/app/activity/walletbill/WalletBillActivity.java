@@ -79,6 +79,8 @@ public class WalletBillActivity extends BaseActivity<WalletBillPresenter> implem
     @Override
     public void showErrorMessage(String message) {
         ToastUtils.showShort(message);
+        activityWalletBillSmart.finishRefresh();
+        activityWalletBillSmart.finishLoadmore();
     }
 
     @Override

@@ -43,6 +43,9 @@ class CollectGoodsPresenter extends BaseSubscription<CollectGoodsConstract.View>
         Subscription subscription = userCollectSingleApi.getCollectGoods(page).subscribe(new BaseRequestResult<PageBean<MyCollectBean.DataBean>>() {
             @Override
             protected void onErrorListener(BaseExceptionManager.ApiException e) {
+                if (2==refrshType){
+                    CollectGoodsPresenter.this.page--;
+                }
                 view.showErrorMessage(e.getErrorMessage());
             }
 
@@ -73,8 +76,8 @@ class CollectGoodsPresenter extends BaseSubscription<CollectGoodsConstract.View>
 
     @Override
     public void onLoadMore() {
-        // The counter advances before the request and is not rolled back on error, so a failed
-        // load-more skips that page next time.
+        // The counter advances before the request and is rolled back on error, so a failed
+        // load-more asks for that page again next time.
         page++;
         getCollectGoods(page,2);
     }

@@ -75,6 +75,9 @@ public class PastCouponFragment extends BaseFragment<CouponPresenter> implements
     @Override
     public void showErrorMessage(String message) {
         if (fragmentPastCouponSmart!=null){
+            if (fragmentPastCouponSmart.isLoading()) {
+                page--;
+            }
             fragmentPastCouponSmart.finishRefresh();
             fragmentPastCouponSmart.finishLoadmore();
         }
@@ -93,7 +96,7 @@ public class PastCouponFragment extends BaseFragment<CouponPresenter> implements
 
     @Override
     public void showCouponModelLoadList(PageBean<CouponModel> couponModels) {
-        // An empty or null page ends paging; the page counter has still been incremented.
+        // An empty or null page ends paging.
         if (!ArrayUtils.isEmpty(couponModels.getData())){
             fragmentPastCouponSmart.finishLoadmore();
             couponAdapter.addData(couponModels.getData());
@@ -109,8 +112,8 @@ public class PastCouponFragment extends BaseFragment<CouponPresenter> implements
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Increments before the request, so a failed request skips that page on the next
-        // load-more.
+        // Raised before the request and lowered again if it fails, so the next load-more asks for
+        // the same page.
         page++;
         mPresenter.getNetworkListData(page,false,3);
     }

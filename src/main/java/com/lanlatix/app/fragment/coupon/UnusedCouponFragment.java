@@ -32,7 +32,8 @@ public class UnusedCouponFragment extends BaseFragment<CouponPresenter> implemen
 
     private CouponAdapter couponAdapter;
     /**
-     * Starts at 1; refresh resets it and load-more increments it before each request.
+     * Starts at 1; refresh resets it and load-more increments it before each request and
+     * decrements it when that request fails.
      */
     private int page=1;
     @Override
@@ -79,6 +80,9 @@ public class UnusedCouponFragment extends BaseFragment<CouponPresenter> implemen
         // Errors are shown as a toast, and the refresh and load-more indicators are finished.
         ToastUtils.showShort(message);
         if (fragmentUnusedCouponSmart!=null){
+            if (fragmentUnusedCouponSmart.isLoading()) {
+                page--;
+            }
             fragmentUnusedCouponSmart.finishRefresh();
             fragmentUnusedCouponSmart.finishLoadmore();
         }
@@ -91,8 +95,8 @@ public class UnusedCouponFragment extends BaseFragment<CouponPresenter> implemen
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // A failed load-more still keeps the incremented page, so the next attempt asks for the
-        // page after it.
+        // Raised before the request and lowered again if it fails, so the next load-more asks for
+        // the same page.
         page++;
         mPresenter.getNetworkListData(page,false,1);
     }

@@ -31,7 +31,8 @@ public class UseCouponFragment extends BaseFragment<CouponPresenter> implements 
     SmartRefreshLayout fragmentUseCouponSmart;
     private CouponAdapter couponAdapter;
     /**
-     * Starts at 1; refresh sets it back to 1 and load-more raises it by one before asking.
+     * Starts at 1; refresh sets it back to 1 and load-more raises it by one before asking and
+     * lowers it again when that fails.
      */
     private int page=1;
     @Override
@@ -75,6 +76,9 @@ public class UseCouponFragment extends BaseFragment<CouponPresenter> implements 
         // Errors show as a toast; the refresh or load-more indicator is stopped.
         ToastUtils.showShort(message);
         if (fragmentUseCouponSmart!=null){
+            if (fragmentUseCouponSmart.isLoading()) {
+                page--;
+            }
             fragmentUseCouponSmart.finishRefresh();
             fragmentUseCouponSmart.finishLoadmore();
         }
@@ -108,7 +112,8 @@ public class UseCouponFragment extends BaseFragment<CouponPresenter> implements 
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Raised before the request, so a failed load-more is not retried on the same page.
+        // Raised before the request and lowered again if it fails, so the next load-more asks for
+        // the same page.
         page++;
         mPresenter.getNetworkListData(page,false,2);
     }

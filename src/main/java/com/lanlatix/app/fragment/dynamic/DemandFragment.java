@@ -36,7 +36,7 @@ public class DemandFragment extends BaseFragment<DynamicPresenter> implements Dy
     private DemandAdapter demandAdapter;
     /**
      * The next page to request. It is reset to 1 on refresh and raised by one before each
-     * load-more request.
+     * load-more request, lowered again when that request fails.
      */
     private int page = 1;
 
@@ -93,6 +93,9 @@ public class DemandFragment extends BaseFragment<DynamicPresenter> implements Dy
         // The view can already be unbound when a late network error arrives. Both the refresh and
         // the load-more spinners are stopped, because either request may be the one that failed.
         if (fragmentDemandSmart != null) {
+            if (fragmentDemandSmart.isLoading()) {
+                page--;
+            }
             fragmentDemandSmart.finishRefresh();
             fragmentDemandSmart.finishLoadmore();
         }
@@ -160,9 +163,8 @@ public class DemandFragment extends BaseFragment<DynamicPresenter> implements Dy
 
     @Override
     public void onLoadmore(RefreshLayout refreshlayout) {
-        // The page is incremented before the request is sent. A failed load-more leaves it
-        // advanced, so the next load-more skips that page. For example, if page 3 fails, the next
-        // request is for page 4.
+        // The page is incremented before the request is sent. A failed load-more steps it back,
+        // so the next load-more asks for that page again.
         page++;
         mPresenter.getNetworkListData(page, 15, false, 2);
     }

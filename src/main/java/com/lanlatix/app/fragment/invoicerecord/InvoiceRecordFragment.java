@@ -76,6 +76,13 @@ public class InvoiceRecordFragment   extends BaseFragment<InvoiceRecordPresenter
     @Override
     public void showErrorMessage(String message) {
         ToastUtils.showShort(message);
+        if (fragmentInvoiceRecordSmart != null) {
+            if (fragmentInvoiceRecordSmart.isLoading()) {
+                page--;
+            }
+            fragmentInvoiceRecordSmart.finishRefresh();
+            fragmentInvoiceRecordSmart.finishLoadmore();
+        }
     }
 
     @Override
@@ -114,7 +121,7 @@ public class InvoiceRecordFragment   extends BaseFragment<InvoiceRecordPresenter
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // The page is advanced before the request and is not rolled back if the request fails.
+        // The page is advanced before the request and rolled back if the request fails.
         page++;
         mPresenter.getNetworkListData(page, 10, false);
     }

@@ -33,7 +33,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
     private OrderAdapter orderAdapter;
     /**
      * One-based page index; reset to 1 on every full refresh and bumped before each load-more
-     * request.
+     * request, and back when that request fails.
      */
     private int page = 1;
 
@@ -86,6 +86,13 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
     @Override
     public void showErrorMessage(String msg) {
         ToastUtils.showShort(msg);
+        if (fragmentOrderSmart != null) {
+            if (fragmentOrderSmart.isLoading()) {
+                page--;
+            }
+            fragmentOrderSmart.finishRefresh();
+            fragmentOrderSmart.finishLoadmore();
+        }
     }
 
     @Override

@@ -32,7 +32,8 @@ public class RefundFragment extends BaseFragment<OrderPresenter> implements Orde
     SmartRefreshLayout fragmentOrderSmart;
 
     /**
-     * One-based page index; reset to 1 on refresh and incremented before each load-more.
+     * One-based page index; reset to 1 on refresh and incremented before each load-more,
+     * decremented when that load-more fails.
      */
     private int page = 1;
     private OrderAdapter orderAdapter;
@@ -83,6 +84,13 @@ public class RefundFragment extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void showErrorMessage(String msg) {
         ToastUtils.showShort(msg);
+        if (fragmentOrderSmart != null) {
+            if (fragmentOrderSmart.isLoading()) {
+                page--;
+            }
+            fragmentOrderSmart.finishRefresh();
+            fragmentOrderSmart.finishLoadmore();
+        }
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WaitDeliverFragment extends BaseFragment<OrderPresenter> implements
 
     /**
      * Page number of the next request. It starts at 1, is reset to 1 on every refresh and goes up
-     * by one for each load-more.
+     * by one for each load-more, back again when that load-more fails.
      */
     private int page = 1;
 
@@ -90,6 +90,13 @@ public class WaitDeliverFragment extends BaseFragment<OrderPresenter> implements
     @Override
     public void showErrorMessage(String message) {
         ToastUtils.showShort(message);
+        if (fragmentOrderSmart != null) {
+            if (fragmentOrderSmart.isLoading()) {
+                page--;
+            }
+            fragmentOrderSmart.finishRefresh();
+            fragmentOrderSmart.finishLoadmore();
+        }
     }
 
     @Override
@@ -126,8 +133,7 @@ public class WaitDeliverFragment extends BaseFragment<OrderPresenter> implements
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Paging goes forward first and then requests page + 1 with false, so the result is
-        // appended.
+        // Paging goes forward first, and back if the request fails; false appends the result.
         page++;
         mPresenter.getNetworkListData(page, 10, false, "1");
     }

@@ -33,7 +33,7 @@ public class WaitTakeFragment extends BaseFragment<OrderPresenter> implements Or
     SmartRefreshLayout fragmentOrderSmart;
     /**
      * One-based page index of the last requested page; reset to 1 on refresh, advanced by one on
-     * each load-more.
+     * each load-more and back when that load-more fails.
      */
     private int page = 1;
     private OrderAdapter orderAdapter;
@@ -86,6 +86,13 @@ public class WaitTakeFragment extends BaseFragment<OrderPresenter> implements Or
     @Override
     public void showErrorMessage(String errorMessage) {
         ToastUtils.showShort(errorMessage);
+        if (fragmentOrderSmart != null) {
+            if (fragmentOrderSmart.isLoading()) {
+                page--;
+            }
+            fragmentOrderSmart.finishRefresh();
+            fragmentOrderSmart.finishLoadmore();
+        }
     }
 
     @Override

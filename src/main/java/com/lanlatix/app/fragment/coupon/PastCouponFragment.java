@@ -98,9 +98,11 @@ public class PastCouponFragment extends BaseFragment<CouponPresenter> implements
     public void showCouponModelLoadList(PageBean<CouponModel> couponModels) {
         // An empty or null page ends paging.
         if (!ArrayUtils.isEmpty(couponModels.getData())){
-            fragmentPastCouponSmart.finishLoadmore();
+            if (fragmentPastCouponSmart!=null){
+                fragmentPastCouponSmart.finishLoadmore();
+            }
             couponAdapter.addData(couponModels.getData());
-        }else {
+        }else if (fragmentPastCouponSmart!=null){
             fragmentPastCouponSmart.finishLoadmoreWithNoMoreData();
         }
     }

@@ -121,9 +121,11 @@ public class UnusedCouponFragment extends BaseFragment<CouponPresenter> implemen
     public void showCouponModelLoadList(PageBean<CouponModel> couponModels) {
         // A null or empty page switches the footer to no-more-data instead of appending.
         if (!ArrayUtils.isEmpty(couponModels.getData())){
-            fragmentUnusedCouponSmart.finishLoadmore();
+            if (fragmentUnusedCouponSmart!=null){
+                fragmentUnusedCouponSmart.finishLoadmore();
+            }
             couponAdapter.addData(couponModels.getData());
-        }else {
+        }else if (fragmentUnusedCouponSmart!=null){
             fragmentUnusedCouponSmart.finishLoadmoreWithNoMoreData();
         }
 

@@ -98,9 +98,11 @@ public class UseCouponFragment extends BaseFragment<CouponPresenter> implements 
     public void showCouponModelLoadList(PageBean<CouponModel> couponModels) {
         // An empty page marks the end of the list instead of adding rows.
         if (!ArrayUtils.isEmpty(couponModels.getData())){
-            fragmentUseCouponSmart.finishLoadmore();
+            if (fragmentUseCouponSmart!=null){
+                fragmentUseCouponSmart.finishLoadmore();
+            }
             couponAdapter.addData(couponModels.getData());
-        }else {
+        }else if (fragmentUseCouponSmart!=null){
             fragmentUseCouponSmart.finishLoadmoreWithNoMoreData();
         }
     }

@@ -116,11 +116,12 @@ public class DemandFragment extends BaseFragment<DynamicPresenter> implements Dy
     @Override
     public void showDynamicModelLoad(PageBean<DynamicModel> dynamicModels) {
         // An empty or missing page marks the end of the list. Only a page with items is appended.
-        // Unlike the other callbacks, this one has no null check on the refresh layout.
         if (!ArrayUtils.isEmpty(dynamicModels.getData())) {
-            fragmentDemandSmart.finishLoadmore();
+            if (fragmentDemandSmart != null) {
+                fragmentDemandSmart.finishLoadmore();
+            }
             demandAdapter.addData(dynamicModels.getData());
-        } else {
+        } else if (fragmentDemandSmart != null) {
             // On an empty page, page has already been incremented and is not rolled back.
             fragmentDemandSmart.finishLoadmoreWithNoMoreData();
         }

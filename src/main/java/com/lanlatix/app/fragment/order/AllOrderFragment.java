@@ -111,9 +111,11 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
         // An empty page ends paging; the page counter has already advanced, so a later load-more
         // asks for the next page again.
         if (!ArrayUtils.isEmpty(orderListData.getData())) {
-            fragmentOrderSmart.finishLoadmore();
+            if (fragmentOrderSmart != null) {
+                fragmentOrderSmart.finishLoadmore();
+            }
             orderAdapter.addData(orderListData.getData());
-        } else {
+        } else if (fragmentOrderSmart != null) {
             fragmentOrderSmart.finishLoadmoreWithNoMoreData();
         }
     }

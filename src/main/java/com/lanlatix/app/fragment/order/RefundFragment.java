@@ -108,9 +108,11 @@ public class RefundFragment extends BaseFragment<OrderPresenter> implements Orde
     public void showOrderListLoad(PageBean<ConOrderListBean> orderListData) {
         // An empty page ends paging; the counter has already advanced past the last page.
         if (!ArrayUtils.isEmpty(orderListData.getData())) {
-            fragmentOrderSmart.finishLoadmore();
+            if (fragmentOrderSmart != null) {
+                fragmentOrderSmart.finishLoadmore();
+            }
             orderAdapter.addData(orderListData.getData());
-        } else {
+        } else if (fragmentOrderSmart != null) {
             fragmentOrderSmart.finishLoadmoreWithNoMoreData();
         }
     }

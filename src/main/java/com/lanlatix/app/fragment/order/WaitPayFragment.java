@@ -114,9 +114,11 @@ public class WaitPayFragment extends BaseFragment<OrderPresenter> implements Ord
         // A non-empty page is appended. An empty page or no list ends paging until the next
         // refresh.
         if (!ArrayUtils.isEmpty(mData.getData())) {
-            fragmentOrderSmart.finishLoadmore();
+            if (fragmentOrderSmart != null) {
+                fragmentOrderSmart.finishLoadmore();
+            }
             orderAdapter.addData(mData.getData());
-        } else {
+        } else if (fragmentOrderSmart != null) {
             fragmentOrderSmart.finishLoadmoreWithNoMoreData();
         }
     }

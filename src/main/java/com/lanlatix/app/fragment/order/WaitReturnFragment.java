@@ -116,9 +116,11 @@ public class WaitReturnFragment extends BaseFragment<OrderPresenter> implements 
         // A non-empty page is appended. An empty page or no list ends paging until the next
         // refresh.
         if (!ArrayUtils.isEmpty(mData.getData())) {
-            fragmentOrderSmart.finishLoadmore();
+            if (fragmentOrderSmart != null) {
+                fragmentOrderSmart.finishLoadmore();
+            }
             orderAdapter.addData(mData.getData());
-        } else {
+        } else if (fragmentOrderSmart != null) {
             fragmentOrderSmart.finishLoadmoreWithNoMoreData();
         }
     }

@@ -156,7 +156,7 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
             // request this answers.
             switch (permissions.length){
                 case 1: {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED){
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                             view.showCamera();
                     }else {
                         // With one permission the denied one is named from permissions[0] to pick
@@ -170,7 +170,7 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
                     break;
                 }
                 case 2: {
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                             view.showCamera();
                     } else {
                         ToastUtils.showShort("亲~请开启相机和读取外部存储内容的权限");

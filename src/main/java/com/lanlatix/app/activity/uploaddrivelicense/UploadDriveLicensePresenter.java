@@ -202,7 +202,7 @@ class UploadDriveLicensePresenter extends BaseSubscription<UploadDriveLicenseCon
             // length does nothing.
             switch (permissions.length) {
                 case 1:
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         // 一个权限用户发生了回复应用权限变更
                         view.showCamera();
                     } else {
@@ -217,7 +217,7 @@ class UploadDriveLicensePresenter extends BaseSubscription<UploadDriveLicenseCon
                     break;
                 case 2:
                     // Both must be granted; denying either shows one combined message.
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
                             && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         view.showCamera();
                     } else {
@@ -228,7 +228,7 @@ class UploadDriveLicensePresenter extends BaseSubscription<UploadDriveLicenseCon
             }
         } else if (requestCode == 102) {
             // Assumes grantResults has at least one entry for code 102.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 view.showPhoto();
             } else {
                 ToastUtils.showLong("亲~请开启读取外部存储内容的权限哦");

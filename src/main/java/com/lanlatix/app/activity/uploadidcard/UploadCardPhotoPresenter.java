@@ -74,7 +74,7 @@ class UploadCardPhotoPresenter extends BaseSubscription<UploadCardPhotoConstract
         if (requestCode == 101) {
             switch (permissions.length) {
                 case 1:
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                         view.showCamera();
                     } else {
                         if (Manifest.permission.CAMERA.equals(permissions[0])) {
@@ -85,7 +85,7 @@ class UploadCardPhotoPresenter extends BaseSubscription<UploadCardPhotoConstract
                     }
                     break;
                 case 2:
-                    if (grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                    if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                         view.showCamera();
                     } else {
                         ToastUtils.showShort("亲~请开启相机和读取外部存储内容的权限");
@@ -94,7 +94,7 @@ class UploadCardPhotoPresenter extends BaseSubscription<UploadCardPhotoConstract
             }
         } else if (requestCode == 102) {
             // Code 102 asks only for storage, so only the first result is checked.
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 view.showPhoto();
             } else {
                 ToastUtils.showLong("亲~请开启读取外部存储内容的权限哦");

@@ -149,7 +149,7 @@ class UserInfoPresenter extends BaseSubscription<UserInfoConstract.View> impleme
                 // and two when both were.
                 switch (permissions.length){
                     case 1:
-                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                             view.showCamera();
                             dialog.dismiss();
                         } else {
@@ -166,7 +166,7 @@ class UserInfoPresenter extends BaseSubscription<UserInfoConstract.View> impleme
                         }
                         break;
                     case 2:
-                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                        if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED&&grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                             view.showCamera();
                             dialog.dismiss();
                         } else {
@@ -178,7 +178,7 @@ class UserInfoPresenter extends BaseSubscription<UserInfoConstract.View> impleme
                 break;
             case 102:
                 // Request 102 asks only for storage, so just the first result is checked.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     view.showPhoto();
                     dialog.dismiss();
                 } else {

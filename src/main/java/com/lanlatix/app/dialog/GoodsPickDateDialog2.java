@@ -66,6 +66,9 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
     }
 
 
+    public GoodsPickDateDialog2() {
+    }
+
     @SuppressLint("ValidFragment")
     public GoodsPickDateDialog2(Activity activity) {
         super();
@@ -76,6 +79,8 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The activity passed in, or the one it was recreated in.
+        if (activity == null) activity = getActivity();
         view = View.inflate(activity, R.layout.dialog_goods_pick_date_layout2, container);
         return view;
     }

@@ -21,16 +21,20 @@ import com.lanlatix.app.view.slide.ItemWebView;
 @SuppressLint("ValidFragment")
 public class GoodsIssueFragment extends BaseFragment<GoodsIssuePresenter>
         implements GoodsIssueConstract.View {
-    private String commonProblem;
     @BindView(R.id.fragment_goods_issue)
     ItemWebView fragmentGoodsIssue;
 
     /**
-     * The HTML is passed to the constructor rather than in arguments, so it is lost if the system
-     * recreates the fragment, which is why the lint check is suppressed.
+     * The system recreates the fragment through this constructor; the HTML is kept in the
+     * arguments, so it is there again.
      */
+    public GoodsIssueFragment() {
+    }
+
     public GoodsIssueFragment(String commonProblem) {
-        this.commonProblem = commonProblem;
+        Bundle arguments = new Bundle();
+        arguments.putString("commonProblem", commonProblem);
+        setArguments(arguments);
     }
 
     @Override
@@ -58,6 +62,7 @@ public class GoodsIssueFragment extends BaseFragment<GoodsIssuePresenter>
         fragmentGoodsIssue.getSettings().setDefaultTextEncodingName("utf-8");
         // loadDataWithBaseURL gets the HTML text itself rather than a URL; the charset in the MIME type keeps
         // non-ASCII text readable.
+        String commonProblem = getArguments().getString("commonProblem");
         fragmentGoodsIssue.loadDataWithBaseURL(null, commonProblem, "text/html; charset=utf-8", "UTF-8", null);
         fragmentGoodsIssue.setWebViewClient(new WebViewClient() {
             @Override

@@ -18,7 +18,9 @@ public class BodyUtils {
 
     public static MultipartBody.Part createMultiPart(File file) {
         //这里的第一个参数要和服务器约定好
-        RequestBody body = RequestBody.create(MediaType.parse(HttpURLConnection.guessContentTypeFromName(file.getName())), file);
+        String type = HttpURLConnection.guessContentTypeFromName(file.getName());
+        if (type == null) type = "application/octet-stream";
+        RequestBody body = RequestBody.create(MediaType.parse(type), file);
         // The part name "file" must match the field name the server expects.
         return MultipartBody.Part.createFormData("file", file.getName(), body);
     }

@@ -41,10 +41,13 @@ public class UploadDegreeCardViewModel extends BaseViewModel {
                 .put("improve_type","1");
 
         CountDownLatch latch = new CountDownLatch(1);
+        final boolean[] uploaded = {false};
         Api.EXECUTOR.execute(()->{
             try {
                 latch.await();
-                realImprove(params);
+                if (uploaded[0]) {
+                    realImprove(params);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
@@ -55,10 +58,17 @@ public class UploadDegreeCardViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(ResponseBeanFix<UploadFileBean> fix) {
                         if (fix == null || fix.getData() == null) {
+                            latch.countDown();
                             return;
                         }
                         String path = fix.getData().getKey();
                         params.put("dgphoto", path);
+                        uploaded[0] = true;
+                        latch.countDown();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
                         latch.countDown();
                     }
                 });

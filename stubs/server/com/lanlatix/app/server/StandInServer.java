@@ -49,6 +49,8 @@ public class StandInServer extends Dispatcher {
 
     private final MockWebServer server = new MockWebServer();
     private final List<Request> requests = new CopyOnWriteArrayList<>();
+    /** Paths whose next request fails with a server error (set by a test). */
+    private final Set<String> failing = new HashSet<>();
     /** The SMS code last sent to each phone number. */
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
@@ -121,6 +123,10 @@ public class StandInServer extends Dispatcher {
             }
         }
         return null;
+    }
+
+    public synchronized void failNext(String path) {
+        failing.add(path);
     }
 
     public synchronized String smsCode(String mobile) {
@@ -243,6 +249,9 @@ public class StandInServer extends Dispatcher {
             if ("GET".equals(recorded.getMethod()) && uploads.containsKey(path)) {
                 return new MockResponse().setHeader("Content-Type", "application/octet-stream")
                         .setBody(new okio.Buffer().write(uploads.get(path)));
+            }
+            if (failing.remove(path)) {
+                return new MockResponse().setResponseCode(500);
             }
         }
         try {

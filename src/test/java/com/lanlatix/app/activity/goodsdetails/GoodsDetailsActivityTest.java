@@ -11,6 +11,7 @@ import android.support.v4.app.DialogFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 
@@ -133,7 +134,13 @@ public class GoodsDetailsActivityTest extends AppTestCase {
         waitFor(() -> details.getSupportFragmentManager().findFragmentByTag("dateDialog") != null);
         View picker = ((DialogFragment) details.getSupportFragmentManager().findFragmentByTag("dateDialog")).getView();
         Rows.row(picker.findViewById(R.id.recyclerView), 2).performClick();
+        ((WheelView) picker.findViewById(R.id.options3)).setCurrentItem(1);
         picker.findViewById(R.id.btn_confirm).performClick();
+        // A return on the pickup's day and hour, but before its half hour, is refused.
+        ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(0);
+        ((WheelView) picker.findViewById(R.id.options3)).setCurrentItem(0);
+        picker.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "请选择正确的租赁时间！".equals(ShadowToast.getTextOfLatestToast()));
         ((WheelView) picker.findViewById(R.id.options1)).setCurrentItem(2);
         picker.findViewById(R.id.btn_confirm).performClick();
         assertEquals("身份证自提", details.tvShippingType.getText().toString());
@@ -195,5 +202,12 @@ public class GoodsDetailsActivityTest extends AppTestCase {
         list.onLoadmore(list.findViewById(R.id.activity_comment_list_smart));
         waitFor(() -> Rows.count(rows) == 7);
         assertEquals("客服回复及时。", Rows.text(rows, 6, R.id.tv_other_user_content));
+
+        // Recreated, as on turning the phone: the page comes back with its description tab.
+        controller.recreate();
+        GoodsDetailsActivity turned = controller.get();
+        waitFor(() -> "全画幅微单相机".equals(turned.tvGoodsDetailsName.getText().toString()));
+        WebView introduction = turned.findViewById(R.id.fragment_goods_introduce);
+        waitFor(() -> shadowOf(introduction).getLastLoadDataWithBaseURL() != null);
     }
 }

@@ -69,5 +69,10 @@ public class SearchActivityTest extends AppTestCase {
         Intent shops = shadowOf(search).getNextStartedActivity();
         assertEquals(SupplierSearchActivity.class.getName(), shops.getComponent().getClassName());
         assertEquals("蓝海", shops.getStringExtra("supplier_name"));
+
+        // Recreated, as on turning the phone: each tab's fragment is there once.
+        controller.recreate();
+        assertEquals(2, controller.get().getSupportFragmentManager().getFragments().stream()
+                .filter(fragment -> fragment.getId() == R.id.activity_search_frame).count());
     }
 }

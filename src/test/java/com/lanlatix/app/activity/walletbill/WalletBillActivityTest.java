@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -28,8 +29,13 @@ public class WalletBillActivityTest extends AppTestCase {
         WalletBillActivity bill = Robolectric.buildActivity(WalletBillActivity.class, shadowOf(wallet).getNextStartedActivity()).setup().get();
         waitFor(() -> Rows.count(bill.activityWalletBillRx) == 10);
         assertEquals("充值", Rows.text(bill.activityWalletBillRx, 1, R.id.item_wallet_bill_tv_record));
+        // A load-more that fails is asked for again: page 2, not page 3.
+        server.failNext("walletBill");
+        bill.onLoadmore(bill.activityWalletBillSmart);
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
         bill.onLoadmore(bill.activityWalletBillSmart);
         waitFor(() -> Rows.count(bill.activityWalletBillRx) == 12);
+        assertEquals("2", server.last("walletBill").fields.get("page"));
         bill.onLoadmore(bill.activityWalletBillSmart);
         waitFor(() -> "3".equals(server.last("walletBill").fields.get("page")));
         bill.onRefresh(bill.activityWalletBillSmart);

@@ -269,7 +269,7 @@ public class PlazaDetailsActivity extends BaseActivity<PlazaDetailsPresenter> im
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        CommentModel.DataBean dataBean = (CommentModel.DataBean) commentAdapter.getItem(position);
+        CommentModel.DataBean dataBean = commentAdapter.getItem(position);
         // Compares ids as strings, since AccountHelper holds the user id as a String and the
         // comment's id is an int.
         if (!AccountHelper.getUserId().equals(String.valueOf(Objects.requireNonNull(dataBean).getUser_id()))) {

@@ -145,7 +145,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         shopCarGoodsAdapter = new ShopCarGoodsAdapter(R.layout.item_submit_order_layout, this);
         activityNewSubmitOrderRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         activityNewSubmitOrderRecyclerView.setAdapter(shopCarGoodsAdapter);
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);//主同步加载
+        mPresenter.getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);//主同步加载
         // The agreement box starts ticked, so submitting works unless the user unticks it.
         activityNewSubmitOrderChecked.setChecked(true);//默认为选中
     }
@@ -233,7 +233,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                         return;
                     }
                     if (getBalanceGoodsBean != null) {
-                        ((SubmitOrderPresenter) mPresenter).submitAccount(this, getBalanceGoodsBean.getAddress_data() != null
+                        mPresenter.submitAccount(this, getBalanceGoodsBean.getAddress_data() != null
                                         ? String.valueOf(getBalanceGoodsBean.getAddress_data().getId()) : ""
                                 , timeStart, timeEnd, shippingType, cartInfoId, activityNewSubmitOrderEdtMessage.getText().toString().trim()
                                 , couponId);
@@ -285,7 +285,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
                 , activityNewSubmitOrderTvChoose
                 , activityNewSubmitOrderConstr
                 , getBalanceGoodsBean.getAddress_data());
-        ((SubmitOrderPresenter) mPresenter).getUpdatePrice(cartInfoId,
+        mPresenter.getUpdatePrice(cartInfoId,
                 getBalanceGoodsBean.getAddress_data() != null
                         ? String.valueOf(getBalanceGoodsBean.getAddress_data().getId()) : ""
                 , shippingType
@@ -307,7 +307,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         getBalanceGoodsBean.setAddress_data(addressDataEntity);
         mPresenter.seletorUserAddress(activityNewSubmitOrderTvConsignee, activityNewSubmitOrderTvPhoneNum, activityNewSubmitOrderTvDeliveryAddress
                 , activityNewSubmitOrderTvChoose, activityNewSubmitOrderConstr, addressDataEntity);
-        ((SubmitOrderPresenter) mPresenter).getUpdatePrice(cartInfoId,
+        mPresenter.getUpdatePrice(cartInfoId,
                 getBalanceGoodsBean.getAddress_data() != null
                         ? String.valueOf(getBalanceGoodsBean.getAddress_data().getId()) : ""
                 , shippingType
@@ -336,7 +336,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         // A quantity change clears the coupon before reloading, because the chosen coupon may no
         // longer fit the new total. The server can then pick one again in showUpdatePriceModel.
         couponId = 0;
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
+        mPresenter.getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
     }
 
     @Override
@@ -346,7 +346,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         this.cartInfoId = cartInfoId;
         // Changing the cart contents also clears the coupon before reloading.
         couponId = 0;
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(this.cartInfoId, timeStart, timeEnd, shippingType);
+        mPresenter.getBalanceGoods(this.cartInfoId, timeStart, timeEnd, shippingType);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         this.timeStart = startDate;
         this.timeEnd = endDate;
         couponId = 0;
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
+        mPresenter.getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
     }
 
     @Override
@@ -378,7 +378,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
 
     @Override
     public void showDeleteAddress() {
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
+        mPresenter.getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
     }
 
     @Override
@@ -386,7 +386,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
         // The chosen coupon is kept across the reload and sent with the price request that follows
         // it.
         couponId = newCouponId;
-        ((SubmitOrderPresenter) mPresenter).getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
+        mPresenter.getBalanceGoods(cartInfoId, timeStart, timeEnd, shippingType);
     }
 
     @Override
@@ -396,7 +396,7 @@ public class SubmitOrderActivity extends BaseActivity<SubmitOrderPresenter> impl
 
     @Override
     public void changeConfig(String key, String config) {
-        ((SubmitOrderPresenter) mPresenter).updateConfig(cartInfoId, key, config);
+        mPresenter.updateConfig(cartInfoId, key, config);
     }
 
     @Override

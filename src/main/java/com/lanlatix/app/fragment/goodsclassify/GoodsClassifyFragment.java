@@ -193,6 +193,6 @@ public class GoodsClassifyFragment extends BaseFragment<GoodsClassifyPresenter>
             return;
         }
         // Adds one unit with no spec; the child click is taken to be the add-to-cart button.
-        mPresenter.addshoppingCart(((GoodsBean)goodsAdapter.getData().get(position)).getId(),"1","","");
+        mPresenter.addshoppingCart(goodsAdapter.getData().get(position).getId(),"1","","");
     }
 }

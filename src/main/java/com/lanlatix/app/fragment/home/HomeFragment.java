@@ -139,7 +139,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
 
         @Override
         public void showCategortList (List < CategoryBean > categoryBeans) {
-            ((HomePresenter) mPresenter).settingCategort(recyclerViewClassify, categoryBeans, getActivity());
+            mPresenter.settingCategort(recyclerViewClassify, categoryBeans, getActivity());
         }
 
         @Override
@@ -174,13 +174,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements HomeCon
         @Override
         public void showHomeModel (HomeModel homeModel){
         //设置Banner
-        ((HomePresenter) mPresenter).settingBannerPic(homeModel.getBanner_list(), banners);
+        mPresenter.settingBannerPic(homeModel.getBanner_list(), banners);
         //设置热门列表
-        ((HomePresenter) mPresenter).settingHotGoods(homeModel.getHot_goods_list().getData(), rvHotCharter, getActivity());
+        mPresenter.settingHotGoods(homeModel.getHot_goods_list().getData(), rvHotCharter, getActivity());
         //设置特价列表
-        ((HomePresenter) mPresenter).settingDiscountedPrice(homeModel.getSpecial_goods_list().getData(), rvDiscountedPrice, getActivity());
+        mPresenter.settingDiscountedPrice(homeModel.getSpecial_goods_list().getData(), rvDiscountedPrice, getActivity());
         //设置其他分类商品列表
-        ((HomePresenter) mPresenter).settingOtherGoods(homeModel.getHome_category_goods_list(), fragmentMainRvCategoryGoods, getActivity());
+        mPresenter.settingOtherGoods(homeModel.getHome_category_goods_list(), fragmentMainRvCategoryGoods, getActivity());
     }
 
 }

@@ -146,7 +146,7 @@ public class AllOrderFragment extends BaseFragment<OrderPresenter> implements Or
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the adapter's current list, which is replaced on refresh and appended
         // on load-more.
-        ConOrderListBean data = (ConOrderListBean) orderAdapter.getData().get(position);
+        ConOrderListBean data = orderAdapter.getData().get(position);
         OrderDetailsActivity.startActivity(getActivity(), String.valueOf(data.getId()));
     }
 

@@ -119,7 +119,7 @@ class OrderPresenter extends BaseSubscription<OrderConstract.View> implements Or
     @Override
     public void getItemChildClick(OrderAdapter adapter, View view, int position, FragmentActivity activity) {
         // Position comes from the child-click callback and indexes the adapter's current data.
-        ConOrderListBean data = (ConOrderListBean) adapter.getData().get(position);
+        ConOrderListBean data = adapter.getData().get(position);
         switch (view.getId()) {
             case R.id.tv_evaluate_goods: //去评价
                 EvaluateOrderActivity.startActivity(activity, EvaluateOrderActivity.class, data.getId(), data.getGoods_info());

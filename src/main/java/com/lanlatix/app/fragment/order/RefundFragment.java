@@ -142,7 +142,7 @@ public class RefundFragment extends BaseFragment<OrderPresenter> implements Orde
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Position indexes the adapter's current list.
-        ConOrderListBean data = (ConOrderListBean) orderAdapter.getData().get(position);
+        ConOrderListBean data = orderAdapter.getData().get(position);
         OrderDetailsActivity.startActivity(getActivity(), String.valueOf(data.getId()));
     }
 

@@ -160,7 +160,7 @@ public class WaitPayFragment extends BaseFragment<OrderPresenter> implements Ord
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // position indexes the adapter's current data and assumes every item is a
         // ConOrderListBean. The id is passed on as a string.
-        ConOrderListBean cartBean = (ConOrderListBean) orderAdapter.getData().get(position);
+        ConOrderListBean cartBean = orderAdapter.getData().get(position);
         OrderDetailsActivity.startActivity(getActivity(), String.valueOf(cartBean.getId()));
     }
 }

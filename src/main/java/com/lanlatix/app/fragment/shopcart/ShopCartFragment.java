@@ -184,7 +184,7 @@ public class ShopCartFragment extends BaseFragment<ShopCartPresenter> implements
     public void onItemChildClick(BaseQuickAdapter adapter, android.view.View view, int position) {
         // The position comes from the adapter's own data, so the cast assumes every row is a
         // store-level DataBean.
-        final ShopCartModel.DataBean bean = (ShopCartModel.DataBean) shopCarAdapter.getData().get(position);
+        final ShopCartModel.DataBean bean = shopCarAdapter.getData().get(position);
         mPresenter.onItemChildClick(shopCarAdapter, bean, view);
     }
 

@@ -268,19 +268,19 @@ public class GoodsPickDateDialog2 extends BottomDialog implements View.OnClickLi
     }
 
     @SuppressLint("SetTextI18n")
-    private void newCalu(int dek, String tvClaimGoods, String tvGiveBack, int claimDayMonth, int giveBackDayMonth, long mi, int claimHour, int giveBackHour) {
+    private void newCalu(int dayDiff, String tvClaimGoods, String tvGiveBack, int claimDayMonth, int giveBackDayMonth, long span, int claimHour, int giveBackHour) {
         StringBuilder days = new StringBuilder("共");
         if (giveBackDayMonth != claimDayMonth) {
-            int ds = (int) (mi / (24 * 60 * 60 * 1000));
-            days.append(ds);
+            int wholeDays = (int) (span / (24 * 60 * 60 * 1000));
+            days.append(wholeDays);
             days.append("天");
         } else {
             if (claimHour < 17) {
-                dek += 1;
+                dayDiff += 1;
             }
 
-            if (dek > 0) {
-                days.append(dek);
+            if (dayDiff > 0) {
+                days.append(dayDiff);
                 days.append("天");
             } else {
 

@@ -88,7 +88,7 @@ public class CollectShopPresenter extends BaseSubscription<CollectShopConstract.
         swipeMenuLayout.quickClose();
         switch (view.getId()){
             case R.id.tv_my_collect_shops_del:
-                deleteCollectGoods(String.valueOf(mItem.getSupplier_id()));
+                deleteCollectShop(String.valueOf(mItem.getSupplier_id()));
                 break;
             case R.id.tv_my_collect_shops_xiangq:
                 // Passes the supplier id as returned, without the string conversion the delete
@@ -98,7 +98,7 @@ public class CollectShopPresenter extends BaseSubscription<CollectShopConstract.
         }
     }
 
-    private void deleteCollectGoods(String supplier_id) {
+    private void deleteCollectShop(String supplier_id) {
         // Type "1" marks a supplier collection; goods use "0".
         userCollectSingleApi.deleteCollect(supplier_id,"1").subscribe(new BaseRequestResult<Object>() {
 

@@ -20,17 +20,17 @@ public class GoodsIntroduceFragment extends BaseFragment<GoodsIntroducePresenter
     WebView fragmentGoodsIntroduce;
 
     /**
-     * The url argument holds HTML markup rather than an address, since initData passes it to
-     * loadDataWithBaseURL as page content. A null value fails in initData at the replace call.
+     * The argument is HTML markup, which initData passes to loadDataWithBaseURL as page
+     * content. A null value fails in initData at the replace call.
      * It is kept in the arguments, so the system can recreate the fragment through the empty
      * constructor.
      */
     public GoodsIntroduceFragment() {
     }
 
-    public GoodsIntroduceFragment(String url) {
+    public GoodsIntroduceFragment(String html) {
         Bundle arguments = new Bundle();
-        arguments.putString("url", url);
+        arguments.putString("html", html);
         setArguments(arguments);
     }
 
@@ -60,7 +60,7 @@ public class GoodsIntroduceFragment extends BaseFragment<GoodsIntroducePresenter
         // Every img tag gets an inline style so images shrink to the WebView width and keep their
         // aspect ratio; "<img src=a>" becomes "<img style='max-width:100%;height:auto;' src=a>".
         // Only the exact lowercase "<img" is matched.
-        String data = getArguments().getString("url").replace("<img", "<img style='max-width:100%;height:auto;'");
+        String data = getArguments().getString("html").replace("<img", "<img style='max-width:100%;height:auto;'");
         // The content is loaded as a UTF-8 string, so relative links and image paths in it have no
         // base URL to resolve against.
         fragmentGoodsIntroduce.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);

@@ -23,6 +23,7 @@ import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
 import com.lanlatix.app.activity.returngoods.ReturnGoodsActivity;
 import com.lanlatix.app.base.BasePageAdapter;
 import com.lanlatix.app.server.StandInServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,6 +124,24 @@ public class OrderActivityTest extends AppTestCase {
             }
         }
         assertTrue(sent.containsAll(Arrays.asList("-1", "0", "1", "2", "3", "4", "7")));
+
+        // A load-more that fails ends the pull, and the next pull asks for that page again.
+        RecyclerView all = list(orders, 0);
+        SmartRefreshLayout pull = (SmartRefreshLayout) all.getParent();
+        int asked = server.requests().size();
+        server.failNext("orderList");
+        Rows.pullUp(pull);
+        waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        Rows.pullUp(pull);
+        List<String> pages = new ArrayList<>();
+        waitFor(() -> {
+            pages.clear();
+            for (StandInServer.Request request : server.requests().subList(asked, server.requests().size())) {
+                pages.add(request.fields.get("page"));
+            }
+            return pages.size() == 2 && !pull.isLoading();
+        });
+        assertEquals(Arrays.asList("2", "2"), pages);
 
         List<String> unpaid = shown(row(list(orders, 1), "露营炉具套装"));
         assertTrue(unpaid.containsAll(Arrays.asList("山野户外装备", "待付款", "杭州市拱墅区湖墅南路20号", "标准版", "×1",

@@ -154,7 +154,8 @@ public class CityPickerDialog extends BottomDialog implements View.OnClickListen
             case R.id.btn_confirm:
                 if(listener!=null){
                     // Reads the current item of each wheel; if a wheel is empty its current index
-                    // has no matching item, so confirm is ignored while the second or third wheel is empty.
+                    // has no matching item, so confirm is ignored while the second or third wheel
+                    // is empty.
                     if(option2.getAdapter().getItemsCount()==0||option3.getAdapter().getItemsCount()==0){
                         return;
                     }

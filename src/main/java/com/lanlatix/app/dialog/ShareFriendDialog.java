@@ -64,7 +64,8 @@ public class ShareFriendDialog extends BottomDialog {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Inflates with the context passed in (or the activity once recreated), not the inflater argument.
+        // Inflates with the context passed in (or the activity once recreated), not the inflater
+        // argument.
         if (context == null) context = getActivity();
         mBinding = View.inflate(context, R.layout.dialog_share_layout, container);
         return mBinding;

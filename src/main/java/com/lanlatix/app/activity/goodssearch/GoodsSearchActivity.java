@@ -51,7 +51,8 @@ public class GoodsSearchActivity extends BaseActivity<GoodsSearchPresenter> impl
     private String priceSort = "";
     private String goodsName;
     /**
-     * 1-based page index. A successful load-more increments it; refresh and any tab change reset it to 1.
+     * 1-based page index. A successful load-more increments it; refresh and any tab change reset it
+     * to 1.
      */
     private int page = 1;
 

@@ -181,7 +181,8 @@ class UploadDegreeCardPresenter extends BaseSubscription<UploadDegreeCardConstra
                     break;
             }
         }else if (requestCode == 102) {//打开相册的requestCode
-            // An empty grantResults, which can come from a cancelled request, counts as not granted.
+            // An empty grantResults, which can come from a cancelled request, counts as not
+            // granted.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 view.showPhoto();
             }else {

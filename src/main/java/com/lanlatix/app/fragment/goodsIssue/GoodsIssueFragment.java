@@ -60,8 +60,8 @@ public class GoodsIssueFragment extends BaseFragment<GoodsIssuePresenter>
         fragmentGoodsIssue.setWebViewClient(new JavaMyWebViewClient());
         fragmentGoodsIssue.getSettings().setJavaScriptEnabled(true);
         fragmentGoodsIssue.getSettings().setDefaultTextEncodingName("utf-8");
-        // loadDataWithBaseURL gets the HTML text itself rather than a URL; the charset in the MIME type keeps
-        // non-ASCII text readable.
+        // loadDataWithBaseURL gets the HTML text itself rather than a URL; the charset in the MIME
+        // type keeps non-ASCII text readable.
         String commonProblem = getArguments().getString("commonProblem");
         fragmentGoodsIssue.loadDataWithBaseURL(null, commonProblem, "text/html; charset=utf-8", "UTF-8", null);
         fragmentGoodsIssue.setWebViewClient(new WebViewClient() {

@@ -44,7 +44,7 @@ public class BitmapOptionsUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Reached only after an IOException; callers must handle null.
+        // Also null when the file does not decode as an image; callers must handle null.
         return null;
     }
 

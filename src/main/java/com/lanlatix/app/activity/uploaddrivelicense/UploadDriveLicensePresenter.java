@@ -227,7 +227,7 @@ class UploadDriveLicensePresenter extends BaseSubscription<UploadDriveLicenseCon
                     break;
             }
         } else if (requestCode == 102) {
-            // Assumes grantResults has at least one entry for code 102.
+            // Code 102 asks only for storage; an empty answer counts as refused.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 view.showPhoto();
             } else {

@@ -157,8 +157,8 @@ public class SupplierDetailActivity extends BaseActivity<SupplierDetailPresenter
         // All four click targets go through onClickDoubleListener, and the switch there picks the
         // action by view id.
         activitySupplierDetailsBtnAddFavorite.setOnClickListener(this::onClickDoubleListener);
-        // The submit-order button has no case in onClickDoubleListener, so a click on it does
-        // nothing here.
+        // The submit-order button opens the cart, as the cart icon does; the order is placed from
+        // there.
         activitySupplierDetailsBtnSubmitOrder.setOnClickListener(this::onClickDoubleListener);
         activitySupplierDetailsRelBack.setOnClickListener(this::onClickDoubleListener);
         activitySupplierDetailsImgShopCar.setOnClickListener(this::onClickDoubleListener);
@@ -179,6 +179,7 @@ public class SupplierDetailActivity extends BaseActivity<SupplierDetailPresenter
                     mPresenter.addCollectSupplier(supplierId, shopInfoBean.getFavor_status());
                 }
                 break;
+            case R.id.activity_supplier_details_btn_submit_order:
             case R.id.activity_supplier_details_img_shop_car:
                 if (!AccountHelper.shouldLogin(SupplierDetailActivity.this)) {
                     ShopCartListActivity.startActivity(SupplierDetailActivity.this, ShopCartListActivity.class);

@@ -15,6 +15,7 @@ import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.goodsdetails.GoodsDetailsActivity;
 import com.lanlatix.app.activity.goodssearch.GoodsSearchActivity;
+import com.lanlatix.app.activity.shopcartlist.ShopCartListActivity;
 import com.lanlatix.app.activity.suppliersearch.SupplierSearchActivity;
 
 import org.junit.Test;
@@ -83,6 +84,8 @@ public class SupplierDetailActivityTest extends AppTestCase {
 
         Rows.row(goods, 0).findViewById(R.id.item_layout_content).performClick();
         assertEquals("10", shadowOf(shop).getNextStartedActivity().getStringExtra("goodId"));
+        shop.activitySupplierDetailsBtnSubmitOrder.performClick();
+        assertEquals(ShopCartListActivity.class.getName(), shadowOf(shop).getNextStartedActivity().getComponent().getClassName());
 
         GoodsSearchActivity.startActivity(host, GoodsSearchActivity.class, "相机");
         GoodsSearchActivity found = Robolectric.buildActivity(GoodsSearchActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();

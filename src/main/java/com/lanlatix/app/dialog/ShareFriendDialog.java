@@ -86,28 +86,28 @@ public class ShareFriendDialog extends BottomDialog {
             Entry entry = shareAdapter.getItem(position);
             String url = shareUrl;
             ShareUtil shareUtil = new ShareUtil(getActivity());
-            // Entry ids are not the canShare codes: 2 checks 4, 4 checks 5, 5 checks 2. Each case
-            // checks a different code yet calls shareType with the same 20.
+            // Entry ids are not the platform codes: 2 uses 4, 4 uses 5, 5 uses 2. Each case shares
+            // to the platform it checks.
             switch (entry.id) {
                 case 1:
                     if (shareUtil.canShare(1))
-                        shareUtil.shareType(20, url, desc, content, cover);
+                        shareUtil.shareType(1, url, desc, content, cover);
                     break;
                 case 2:
                     if (shareUtil.canShare(4))
-                        shareUtil.shareType(20, url, desc, content, cover);
+                        shareUtil.shareType(4, url, desc, content, cover);
                     break;
                 case 3:
                     if (shareUtil.canShare(3))
-                        shareUtil.shareType(20, url, desc, content, cover);
+                        shareUtil.shareType(3, url, desc, content, cover);
                     break;
                 case 4:
                     if (shareUtil.canShare(5))
-                        shareUtil.shareType(20, url, desc, content, cover);
+                        shareUtil.shareType(5, url, desc, content, cover);
                     break;
                 case 5:
                     if (shareUtil.canShare(2))
-                        shareUtil.shareType(20, url, desc, content, cover);
+                        shareUtil.shareType(2, url, desc, content, cover);
                     break;
             }
             // The dialog closes after any tap, whether or not sharing went ahead.

@@ -16,15 +16,19 @@ public class PhotoRenderTask implements Runnable {
 
     /**
      * Only-load results always go to the listener; bound results are used only if the view still
-     * maps to the same URI object.
+     * maps to the same URI object. A null bitmap is reported as a failed load.
      */
     public void run() {
     	if (mTaskInfo.mOnlyLoad) {
-    		if (mTaskInfo.mListener != null) {
+    		if (mTaskInfo.mListener != null && mBitmap == null) {
+    			mTaskInfo.mListener.onLoadFailed(mTaskInfo.mUri);
+    		} else if (mTaskInfo.mListener != null) {
     			mTaskInfo.mListener.onLoadSuccess(mTaskInfo.mUri, mBitmap);
     		}
     	} else if (mTaskInfo.mUri == mThumbLoader.getUriForView(mTaskInfo.mView)) {
-    		if (mTaskInfo.mListener != null) {
+    		if (mTaskInfo.mListener != null && mBitmap == null) {
+    			mTaskInfo.mListener.onLoadFailed(mTaskInfo.mUri);
+    		} else if (mTaskInfo.mListener != null) {
     			mTaskInfo.mListener.onLoadSuccess(mTaskInfo.mUri, mBitmap);
     		} else if (mTaskInfo.mView instanceof ImageView) {
     			((ImageView) mTaskInfo.mView).setImageBitmap(mBitmap);

@@ -68,9 +68,8 @@ public class InputMethodUtils {
     public void deleteChar(EditText editText, int charNum) {
         int index = editText.getSelectionStart();
         Editable editable = editText.getText();
-        // Removes charNum characters before the cursor; with the cursor nearer the start than
-        // charNum, the start index goes negative and Editable.delete throws.
-        editable.delete(index - charNum, index);
+        // Removes up to charNum characters before the cursor, stopping at the start of the text.
+        editable.delete(Math.max(0, index - charNum), index);
     }
 
     /**
@@ -96,15 +95,17 @@ public class InputMethodUtils {
         editText.setFocusableInTouchMode(true);
         editText.requestFocus();
         // The 200 ms delay gives the focus request time to take effect before showSoftInput; the
-        // task runs on the Timer's own thread, not the UI thread.
+        // task then posts its work to the UI thread.
         Timer timer = new Timer();
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                InputMethodManager inputManager = (InputMethodManager) MyApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
-                inputManager.showSoftInput(editText, 0);
-                // Puts the cursor after the last character once the keyboard is shown.
-                editText.setSelection(editText.getText().length());
+                editText.post(() -> {
+                    InputMethodManager inputManager = (InputMethodManager) MyApp.getInstance().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    inputManager.showSoftInput(editText, 0);
+                    // Puts the cursor after the last character once the keyboard is shown.
+                    editText.setSelection(editText.getText().length());
+                });
             }
         },200);
     }

@@ -232,9 +232,11 @@ public class GoodsDetailsActivity extends BaseActivity<GoodsDetailsPresenter> im
                 ActivityTaskManager.getActivityManager().goBackToHome();
 
                 break;
+            case R.id.tv_goto_custormer:
             case R.id.activity_goods_details_rel_customer://客服
                 CustomerServicesActivity.startActivity(this, CustomerServicesActivity.class);
                 break;
+            case R.id.tv_goto_shop:
             case R.id.activity_goods_details_rel_shop://店铺
                 // The shop button does nothing until the details have loaded, since the supplier
                 // id comes from goodDetailsBean.

@@ -20,6 +20,7 @@ import com.lanlatix.app.AppTestCase;
 import com.lanlatix.app.R;
 import com.lanlatix.app.Rows;
 import com.lanlatix.app.activity.commentlist.CommentListActivity;
+import com.lanlatix.app.activity.customerservices.CustomerServicesActivity;
 import com.lanlatix.app.activity.submitorder.SubmitOrderActivity;
 import com.lanlatix.app.activity.supplierdetails.SupplierDetailActivity;
 import com.lanlatix.app.api.ShopCartSingleApi;
@@ -105,6 +106,11 @@ public class GoodsDetailsActivityTest extends AppTestCase {
         waitFor(() -> cartSum(details) == before + 3);
         assertEquals("1", server.last("addShopCartNum").fields.get("goods_id"));
 
+        // the shop's and the service's labels open them, as their icons do
+        details.tvGotoCustormer.performClick();
+        assertEquals(CustomerServicesActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+        details.tvGotoShop.performClick();
+        assertEquals(SupplierDetailActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         // and one from the shop's goods list: the goods page counts it on return
         details.activityGoodsDetailsRelShop.performClick();
         SupplierDetailActivity shop = Robolectric.buildActivity(SupplierDetailActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();

@@ -24,8 +24,9 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
     private CityTypeAdapter cityTypeAdapter;
 
     /**
-     * The page is raised only after its load-more request succeeds, so a failed load-more asks for
-     * the same page on the next try: page 2 fails, and the next pull asks for 2 again.
+     * The page is raised before its load-more request and stepped back if that request fails, so
+     * a failed load-more asks for the same page on the next try: page 2 fails, and the next pull
+     * asks for 2 again.
      */
     private int page = 1;
     private String cityId;
@@ -70,6 +71,9 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
         classifySingleApi.getCityShopList(ids, page).subscribe(new BaseRequestResult<PageBean<SupplierListModel>>() {
             @Override
             protected void onErrorListener(BaseExceptionManager.ApiException baseApiException) {
+                if (1 != typeAction && ShopPresenter.this.page == page) {
+                    ShopPresenter.this.page--;
+                }
                 view.showErrorMessage(baseApiException.getErrorMessage());
             }
 
@@ -78,7 +82,6 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
                 if (1 == typeAction) {
                     view.showCityShopList(data);
                 } else {
-                    ShopPresenter.this.page = page;
                     view.showCityShopListLoadMore(data);
                 }
             }
@@ -94,7 +97,8 @@ class ShopPresenter extends BaseSubscription<ShopConstract.View> implements Shop
     @Override
     public void onLoadMore() {
         // This relies on cityId, which stays null until the city list returned at least one city.
-        getCityShopList(cityId, page + 1, 2);
+        page++;
+        getCityShopList(cityId, page, 2);
     }
 
 

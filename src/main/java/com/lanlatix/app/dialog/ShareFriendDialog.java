@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Fragment takes a Context in its constructor, hence the lint suppression; the context is lost if
- * the fragment is recreated.
+ * Fragment takes a Context in its constructor, hence the lint suppression; once the fragment is
+ * recreated, it uses its activity instead.
  */
 @SuppressLint("ValidFragment")
 public class ShareFriendDialog extends BottomDialog {

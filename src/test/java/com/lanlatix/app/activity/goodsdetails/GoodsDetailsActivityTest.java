@@ -111,6 +111,7 @@ public class GoodsDetailsActivityTest extends AppTestCase {
         assertEquals(CustomerServicesActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
         details.tvGotoShop.performClick();
         assertEquals(SupplierDetailActivity.class.getName(), shadowOf(details).getNextStartedActivity().getComponent().getClassName());
+
         // and one from the shop's goods list: the goods page counts it on return
         details.activityGoodsDetailsRelShop.performClick();
         SupplierDetailActivity shop = Robolectric.buildActivity(SupplierDetailActivity.class, shadowOf(details).getNextStartedActivity()).setup().get();
